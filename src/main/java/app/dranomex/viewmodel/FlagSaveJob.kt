@@ -1,0 +1,7 @@
+package app.dranomex.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal fun SingViewModel.flagSaveJob(flag: Boolean): suspend CoroutineScope.() -> Unit = {
+    singDao.saveFlag(flag)
+}

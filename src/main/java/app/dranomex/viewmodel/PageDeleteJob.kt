@@ -1,0 +1,7 @@
+package app.dranomex.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal fun SingViewModel.pageDeleteJob(pageName: String): suspend CoroutineScope.() -> Unit = {
+    singDao.deleteSong(pageName)
+}

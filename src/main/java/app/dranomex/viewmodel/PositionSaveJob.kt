@@ -1,0 +1,8 @@
+package app.dranomex.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import app.song.GeneralData
+
+internal fun SingViewModel.positionSaveJob(generalInfo: GeneralData): suspend CoroutineScope.() -> Unit = {
+    singDao.savePosition(generalInfo.firstValue, generalInfo.secondValue, generalInfo.thirdValue)
+}

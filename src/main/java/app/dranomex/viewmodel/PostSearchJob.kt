@@ -1,0 +1,34 @@
+package app.dranomex.viewmodel
+
+import io.ktor.client.HttpClient
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
+import kotlinx.coroutines.CoroutineScope
+
+internal fun SingViewModel.postSearchJob(
+    fieldState: HttpClient,
+    category: String,
+    order: String,
+    term: String,
+    scoreRaw: String
+): suspend CoroutineScope.() -> HttpResponse = {
+    fieldState.post(__fieldBaseUrl + "post_json.php/") {
+        header("Connection", "close")
+        setBody(
+            FormDataContent(
+                Parameters.build {
+                    append("estado", category)
+                    append("ordenacao", order)
+                    append("nome", term)
+                    append("offset", scoreRaw)
+                }
+            )
+        )
+        method = HttpMethod.Post
+    }
+}

@@ -1,0 +1,429 @@
+package app.dranomex.viewmodel
+
+import android.Manifest
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.audio.Recorder
+import app.dranomex.NoteDefaults
+import app.song.AppContainer
+import app.song.GeneralData
+import app.song.Song
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.engine.android.Android
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.forms.FormDataContent
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Parameters
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+
+@Suppress("unused")
+class SingViewModel(mySingDao: AppContainer) : ViewModel() {
+
+    var sectionCount = 0
+    var currentMode: Int = 0
+    var playing: Boolean = false
+    var looping: Boolean = false
+    var recordingJob: Job? = null
+    var noteText: String? = null
+    var correctCount = 0
+    var totalCount = 0
+    var practiceActive: Boolean = false
+    private var vowelIndex: Int = 0
+    var settings: GeneralData? = null
+
+    val singDao = mySingDao
+
+    val readyLive = MutableLiveData(false)
+    val ready: LiveData<Boolean> = readyLive
+
+    var stepCounter = 1
+    private var startTime: Long = System.currentTimeMillis()
+
+    private var songsLive = MutableLiveData<List<Song>>()
+
+    internal val searchResultsLive = MutableLiveData<List<Song>>()
+    val searchResults: LiveData<List<Song>> = searchResultsLive
+
+    private val scoreLive = MutableLiveData<Int>()
+    val scoreState: LiveData<Int> = scoreLive
+
+    val volumeValue = MutableLiveData(0)
+    val speedValue = MutableLiveData(0)
+    val tempoValue = MutableLiveData(1.0f)
+    val leftCountLive = MutableLiveData<Int?>()
+    val rightCountLive = MutableLiveData<Int?>()
+
+    val currentSongLive = MutableLiveData<Song>()
+
+    val supportLog = singDao.songsByType("Support")
+
+    val comments = arrayListOf<Any>()
+
+    val baseUrl = "https://www.sing-service.example/"
+
+    companion object {
+        var primaryToggle = false
+        var secondaryToggle = false
+            private set
+        var selectedIndex = 0
+        var recorder: Recorder? = null
+        var sharedCounter = MutableLiveData<Int>(0)
+            private set
+        var frameCount = 20
+        val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+        val recordLimit = 200
+    }
+
+    fun allSongs() = singDao.allSongs()
+
+    fun recentSongs() = singDao.recentSongs()
+
+    fun customSongs() = singDao.customSongs()
+
+    fun toggleFirst() {
+        primaryToggle = !primaryToggle
+    }
+
+    fun toggleSecond() {
+        secondaryToggle = !secondaryToggle
+    }
+
+    // Loads the stored settings and publishes them to the LiveData fields
+    fun startLoading() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, ListingLoadJob(this@SingViewModel))
+            volumeValue.value = settings?.volume ?: 0
+            speedValue.value = settings?.speed ?: 0
+            tempoValue.value = settings?.tempo ?: 1.0f
+            leftCountLive.value = settings?.leftCount
+            rightCountLive.value = settings?.rightCount
+        }
+    }
+
+    fun saveSettings() {
+        val current = settings
+        if (current != null) {
+            current.speed = speedValue.value ?: 0
+            current.volume = volumeValue.value ?: 0
+            current.tempo = tempoValue.value ?: 1.0f
+            viewModelScope.launch {
+                withContext(Dispatchers.IO, PositionSaveJob(this@SingViewModel, current))
+            }
+        }
+    }
+
+    fun saveFlag(enabled: Boolean) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, FlagSaveJob(this@SingViewModel, enabled))
+        }
+    }
+
+    fun setUserType(userType: String = "") {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, StringSaveJob(this@SingViewModel, userType))
+        }
+    }
+
+    fun setCounts(left: Int? = null, right: Int? = null) {
+        if (left != null) {
+            leftCountLive.postValue(left)
+        }
+        if (right != null) {
+            rightCountLive.postValue(right)
+        }
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, RangeLoadJob(this@SingViewModel, left, right))
+        }
+    }
+
+    fun logSupport(value: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, SupportLogJob(this@SingViewModel, value))
+        }
+    }
+
+    fun deleteByName(name: String) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO, PageDeleteJob(this@SingViewModel, name))
+        }
+    }
+
+    /**
+     * Stores the result of the current song. The score is only replaced when it
+     * is missing or the new percentage is higher.
+     */
+    fun persistCurrentSong() {
+        val bestScore = currentSongLive.value?.score ?: 0
+        if (currentSongLive.value?.score != null && scorePercent() <= bestScore) {
+            viewModelScope.launch {
+                val song = currentSongLive.value
+                if (song != null) {
+                    singDao.updateLastPlayed(song.name, System.currentTimeMillis())
+                }
+            }
+            return
+        }
+        currentSongLive.value?.score = scorePercent()
+        viewModelScope.launch {
+            val song = currentSongLive.value ?: return@launch
+            singDao.updateScore(song.name, song.score ?: 0, System.currentTimeMillis())
+            singDao.updateLastPlayed(song.name, System.currentTimeMillis())
+        }
+    }
+
+    fun postComment(note: Int, nota: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val client = HttpClient(Android) {
+                install(ContentNegotiation) {
+                    json(Json { ignoreUnknownKeys = true })
+                }
+            }
+            try {
+                val url = baseUrl + "post_json.php/"
+                client.post(url) {
+                    header("Connection", "close")
+                    setBody(FormDataContent(Parameters.build {
+                        append("estado", "envio_comentario")
+                        append("id_song", note.toString())
+                        append("nota", nota)
+                    }))
+                }
+                client.close()
+            } catch (e: Exception) {
+                client.close()
+            }
+        }
+    }
+
+    /**
+     * Sends a song together with its author data to the server.
+     */
+    fun postSong(song: Song, authorName: String, authorNote: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val client = HttpClient(Android) {
+                install(ContentNegotiation) {
+                    json(Json { ignoreUnknownKeys = true })
+                }
+            }
+            try {
+                val url = baseUrl + "post_json.php/"
+                client.post(url) {
+                    header("Connection", "close")
+                    setBody(FormDataContent(Parameters.build {
+                        append("nome", song.name)
+                        append("intervalos", song.intervals)
+                        append("notas", song.notes)
+                        append("letra", song.lyrics)
+                        append("author_name", authorName)
+                        append("author_note", authorNote)
+                        append("estado", "insere_song")
+                    }))
+                }
+                client.close()
+            } catch (e: Exception) {
+                client.close()
+            }
+        }
+    }
+
+    fun setSongList(songList: List<Song>) {
+        songsLive.postValue(songList)
+    }
+
+    fun setScore(score: Int) {
+        scoreLive.value = score
+    }
+
+    fun markReady() {
+        readyLive.value = true
+    }
+
+    /**
+     * Saves a copy of the song in the background.
+     */
+    fun insertSong(songtoInset: Song, isNew: Boolean = false) {
+        val found = AtomicReference<Boolean?>(false)
+        val name = AtomicReference<String?>(songtoInset.name)
+        val copy = songtoInset.copy()
+        viewModelScope.launch(block = NameResolveJob(copy, isNew, this, name, found))
+    }
+
+    // Cycles through the vowel sounds used for the current device language
+    fun getNextVowelSound(): String {
+        val isRussian = Locale.getDefault().language == "ru"
+        var result = "A"
+        var second = "E"
+        if (!isRussian) {
+            if (!Locale.getDefault().language.equals("fr", ignoreCase = true)
+                && !Locale.getDefault().language.equals("it", ignoreCase = true)
+            ) {
+                val isPortuguese = Locale.getDefault().language.equals("pt", ignoreCase = true)
+                second = "Ah"
+                if (isPortuguese) {
+                    if (Locale.getDefault().language.equals("pt", ignoreCase = true)) {
+                        result = when (vowelIndex) {
+                            0 -> "i"
+                            1 -> "\u00ea"
+                            2 -> "\u00e9"
+                            3 -> "a"
+                            4 -> "\u00f3"
+                            5 -> "\u00f4"
+                            else -> "u"
+                        }
+                    } else {
+                        result = second
+                    }
+                } else {
+                    result = when (vowelIndex) {
+                        0 -> second
+                        1 -> "Eh"
+                        2 -> "Ee"
+                        3 -> "Oh"
+                        4 -> "Oo"
+                        else -> {
+                            vowelIndex = vowelIndex + 1
+                            "Hum"
+                        }
+                    }
+                }
+            } else {
+                result = when (vowelIndex) {
+                    0 -> result
+                    1 -> second
+                    2 -> "I"
+                    3 -> "O"
+                    4 -> "U"
+                    else -> {
+                        vowelIndex = vowelIndex + 1
+                        "Hum"
+                    }
+                }
+            }
+        } else {
+            result = when (vowelIndex) {
+                0 -> result
+                1 -> second
+                2 -> "\u00cb"
+                3 -> "O"
+                else -> {
+                    vowelIndex = vowelIndex + 2
+                    "Y"
+                }
+            }
+        }
+        vowelIndex = (vowelIndex + 1) % 7
+        return result
+    }
+
+    // Maps the tempo factor to a hexadecimal width code
+    fun getWidthCode(): String {
+        var peso = 4 * (tempoValue.value ?: 1.0f)
+        val s = when (peso.toInt()) {
+            1 -> {"780"}
+            2 -> {"3c0"}
+            4 -> {"1e0"}
+            8 -> {"f0"}
+            16-> {"78"}
+            else-> {"780"}
+            }
+        return s
+    }
+
+    fun search(searchType: String, search_string: String? = null) {
+        viewModelScope.launch(block = SearchJob(searchType, this, search_string))
+    }
+
+    suspend fun fetchSongs(mode: String?, filter: String?, searchText: String?, extra: String?): List<Song> {
+        val client = HttpClient(Android) {
+            install(ContentNegotiation) {
+                json(Json { ignoreUnknownKeys = true })
+            }
+        }
+        try {
+            val text = searchText ?: ""
+            val response: HttpResponse = withContext(
+                Dispatchers.IO,
+                PostSearchJob(client, this, mode, filter, text, extra)
+            )
+            client.close()
+            return response.body()
+        } catch (e: Exception) {
+            client.close()
+            return emptyList()
+        }
+    }
+
+    suspend fun findByName(name: String?) = withContext(Dispatchers.IO) {
+        singDao.songsByName(name, 0)
+    }
+
+    suspend fun loadSongs() = withContext(Dispatchers.IO) {
+        singDao.loadSongs()
+    }
+
+    fun scorePercent(): Int {
+        val total = totalCount
+        if (total <= 0) {
+            return 0
+        }
+        val correct = correctCount
+        if (correct * 100 / total > 100) {
+            return 100
+        }
+        if (correct * 100 / total < 0) {
+            return 0
+        }
+        return correct * 100 / total
+    }
+
+    fun computeStarRating(): Int {
+        val percentage = scorePercent()
+
+        val rating = when {
+            percentage < 25 -> 0  //poco o nada
+            percentage < 50 -> 1  //un poco
+            percentage < 60 -> 2  //mas o menos
+            percentage < 70 -> 3  //más o menos mas palante
+            percentage < 90 -> 4  //mucho
+            else -> 5
+        }
+        return rating
+    }
+
+    /**
+     * Returns a copy of the current song whose interval text is rebuilt from the
+     * interval groups, e.g. "{{1,2},{3}}". Negative intervals are replaced.
+     */
+    fun cloneCurrentSongWithIntervals(): Song? {
+        val song = currentSongLive.value ?: return null
+        val groups = song.intervalGroups.map { group ->
+            group.map { value ->
+                var interval = value.toInt()
+                if (interval < 0) {
+                    interval = NoteDefaults.restInterval()
+                }
+                interval.toString()
+            }
+        }
+        var text = "{"
+        for (group in groups) {
+            text = text + group.joinToString(",", "{", "}")
+        }
+        val copy = song.copy()
+        copy.intervals = text + "}"
+        return copy
+    }
+}

@@ -1,0 +1,7 @@
+package app.dranomex.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+internal fun SingViewModel.stringSaveJob(text: String): suspend CoroutineScope.() -> Unit = {
+    singDao.saveString(text)
+}

@@ -1,0 +1,16 @@
+package app.error;
+
+import feature.Feature;
+
+public final class MissingFeatureException extends UnsupportedOperationException {
+    private final Feature feature;
+
+    public MissingFeatureException(Feature feature) {
+        this.feature = feature;
+    }
+
+    @Override // java.lang.Throwable
+    public String getMessage() {
+        return "Missing ".concat(String.valueOf(this.feature));
+    }
+}

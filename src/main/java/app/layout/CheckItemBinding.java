@@ -1,0 +1,48 @@
+package app.layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public abstract class CheckItemBinding extends ViewDataBinding {
+    protected SingViewModel model;
+    public final TextView playPauseCrieButton;
+    public final Button layout;
+    public final CheckBox upButtonCrie;
+    public final TextView zoomInCrieButton;
+    public final ImageView imageView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
+
+    protected CheckItemBinding(Object obj, View view, int i, TextView textView, Button button, CheckBox checkBox, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, TextView textView5) {
+        super(obj, view, i);
+        this.playPauseCrieButton = textView;
+        this.layout = button;
+        this.upButtonCrie = checkBox;
+        this.zoomInCrieButton = textView2;
+        this.imageView = imageView;
+        this.firstTextView = textView3;
+        this.secondTextView = textView4;
+        this.thirdTextView = textView5;
+    }
+
+    public static CheckItemBinding inflate(LayoutInflater layoutInflater) {
+        DataBindingUtil.d();
+        return inflateWithComponent(layoutInflater, null);
+    }
+
+    public static CheckItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
+        return (CheckItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493000, null, false, obj);
+    }
+
+    public abstract void setModel(SingViewModel singing);
+}

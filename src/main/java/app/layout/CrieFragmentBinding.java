@@ -1,0 +1,443 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ViewSwitcher;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickHandler;
+import com.allelia.criacao.CrieFragment;
+import com.allelia.criacao.EditScoreView;
+import app.dranomex.viewmodel.SingViewModel;
+
+public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296868, 20);
+        sViewsWithIds.put(2131297109, 21);
+        sViewsWithIds.put(2131297110, 22);
+        sViewsWithIds.put(2131297111, 23);
+        sViewsWithIds.put(2131297112, 24);
+        sViewsWithIds.put(2131297113, 25);
+        sViewsWithIds.put(2131297114, 26);
+        sViewsWithIds.put(2131296604, 27);
+    }
+    // views
+    private final RelativeLayout root;
+    // listeners
+    private final android.view.View.OnClickListener mCallback15;
+    private final android.view.View.OnClickListener mCallback11;
+    private final android.view.View.OnClickListener mCallback19;
+    private final android.view.View.OnClickListener mCallback6;
+    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback16;
+    private final android.view.View.OnClickListener mCallback12;
+    private final android.view.View.OnClickListener mCallback9;
+    private final android.view.View.OnClickListener mCallback5;
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback17;
+    private final android.view.View.OnClickListener mCallback13;
+    private final android.view.View.OnClickListener mCallback8;
+    private final android.view.View.OnClickListener mCallback4;
+    private final android.view.View.OnClickListener mCallback14;
+    private final android.view.View.OnClickListener mCallback10;
+    private final android.view.View.OnClickListener mCallback18;
+    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener mCallback3;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+    public CrieFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
+    }
+    private CrieFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageButton) bindings[1]
+            , (ImageButton) bindings[2]
+            , (ImageButton) bindings[3]
+            , (ImageButton) bindings[4]
+            , (ImageButton) bindings[5]
+            , (ImageButton) bindings[6]
+            , (ImageButton) bindings[7]
+            , (ImageButton) bindings[8]
+            , (ImageButton) bindings[9]
+            , (ImageButton) bindings[10]
+            , (ImageButton) bindings[11]
+            , (ImageButton) bindings[12]
+            , (EditScoreView) bindings[27]
+            , (ImageButton) bindings[13]
+            , (ImageButton) bindings[14]
+            , (ImageButton) bindings[15]
+            , (LinearLayout) bindings[20]
+            , (ImageView) bindings[17]
+            , (ImageView) bindings[16]
+            , (ImageView) bindings[18]
+            , (ImageView) bindings[19]
+            , (ViewSwitcher) bindings[21]
+            , (ViewSwitcher) bindings[22]
+            , (ViewSwitcher) bindings[23]
+            , (ViewSwitcher) bindings[24]
+            , (ViewSwitcher) bindings[25]
+            , (ViewSwitcher) bindings[26]
+            );
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.fifthButton.setTag(null);
+        this.sixthButton.setTag(null);
+        this.seventhButton.setTag(null);
+        this.eighthButton.setTag(null);
+        this.ninthButton.setTag(null);
+        this.tenthButton.setTag(null);
+        this.eleventhButton.setTag(null);
+        this.twelfthButton.setTag(null);
+        this.thirteenthButton.setTag(null);
+        this.root = (RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        this.fourteenthButton.setTag(null);
+        this.fifteenthButton.setTag(null);
+        this.secondImage.setTag(null);
+        this.firstImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback15 = new ClickHandler(this, 15);
+        mCallback11 = new ClickHandler(this, 11);
+        mCallback19 = new ClickHandler(this, 19);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback16 = new ClickHandler(this, 16);
+        mCallback12 = new ClickHandler(this, 12);
+        mCallback9 = new ClickHandler(this, 9);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback17 = new ClickHandler(this, 17);
+        mCallback13 = new ClickHandler(this, 13);
+        mCallback8 = new ClickHandler(this, 8);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback14 = new ClickHandler(this, 14);
+        mCallback10 = new ClickHandler(this, 10);
+        mCallback18 = new ClickHandler(this, 18);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback3 = new ClickHandler(this, 3);
+        markDirty();
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        z();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+    @Override
+    public void setFragment(CrieFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(1);
+        super.z();
+    }
+    @Override
+    public void setViewModel(SingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+    @Override
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 6: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 7: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 8: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 9: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 10: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 11: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 12: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 13: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 14: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 15: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 16: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 17: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 18: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 19: {
+                // localize variables for thread safety
+                // fragment
+                CrieFragment fragment = mFragment;
+                // fragment != null
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    protected void k() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.firstButton.setOnClickListener(mCallback1);
+            this.secondButton.setOnClickListener(mCallback2);
+            this.thirdButton.setOnClickListener(mCallback3);
+            this.fourthButton.setOnClickListener(mCallback4);
+            this.fifthButton.setOnClickListener(mCallback5);
+            this.sixthButton.setOnClickListener(mCallback6);
+            this.seventhButton.setOnClickListener(mCallback7);
+            this.eighthButton.setOnClickListener(mCallback8);
+            this.ninthButton.setOnClickListener(mCallback9);
+            this.tenthButton.setOnClickListener(mCallback10);
+            this.eleventhButton.setOnClickListener(mCallback11);
+            this.twelfthButton.setOnClickListener(mCallback12);
+            this.thirteenthButton.setOnClickListener(mCallback13);
+            this.fourteenthButton.setOnClickListener(mCallback14);
+            this.fifteenthButton.setOnClickListener(mCallback15);
+            this.secondImage.setOnClickListener(mCallback17);
+            this.firstImage.setOnClickListener(mCallback16);
+            this.thirdImage.setOnClickListener(mCallback18);
+            this.fourthImage.setOnClickListener(mCallback19);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+import com.allelia.dranomex.SelecaoExercicioFragment;
+
+public abstract class ExerciseFragmentBinding extends m_2 {
+
+    @NonNull
+    public final Button firstButton;
+    @NonNull
+    public final Button secondButton;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final RecyclerView listRecyclerA;
+    @NonNull
+    public final RecyclerView listRecyclerB;
+    @NonNull
+    public final RecyclerView listRecyclerC;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final Button cancelButton;
+
+    @Nullable
+    protected SingViewModel viewModel;
+    @Nullable
+    protected SelecaoExercicioFragment fragment;
+
+    protected ExerciseFragmentBinding(Object bindingComponent, View root, int localFieldCount,
+            Button firstButton,
+            Button secondButton,
+            ProgressBar progressBar,
+            LinearLayout container,
+            RecyclerView listRecyclerA,
+            RecyclerView listRecyclerB,
+            RecyclerView listRecyclerC,
+            Button actionButton,
+            TextView titleText,
+            TextView subtitleText,
+            Button confirmButton,
+            Button cancelButton
+    ) {
+        super(bindingComponent, root, localFieldCount
+        );
+        this.firstButton = firstButton;
+
+        this.secondButton = secondButton;
+
+        this.progressBar = progressBar;
+
+        this.container = container;
+
+        this.listRecyclerA = listRecyclerA;
+
+        this.listRecyclerB = listRecyclerB;
+
+        this.listRecyclerC = listRecyclerC;
+
+        this.actionButton = actionButton;
+
+        this.titleText = titleText;
+
+        this.subtitleText = subtitleText;
+
+        this.confirmButton = confirmButton;
+
+        this.cancelButton = cancelButton;
+
+    }
+
+    @NonNull
+    public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        f_2.d();
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ExerciseFragmentBinding) m_2.r(inflater, 2131492988, null, false, bindingComponent);
+    }
+
+    public abstract void setFragment(@Nullable SelecaoExercicioFragment fragment);
+
+    public abstract void setViewModel(@Nullable SingViewModel viewModel);
+
+}

@@ -1,0 +1,97 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.e_2;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ExerciseItemBinding extends BaseExerciseItemBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    private long dirtyFlags;
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296639, 1);
+        sViewsWithIds.put(2131297067, 2);
+        sViewsWithIds.put(2131296679, 3);
+        sViewsWithIds.put(2131297061, 4);
+        sViewsWithIds.put(2131296412, 5);
+    }
+
+    public ExerciseItemBinding(e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, u(bindingComponent, root, 6,
+                null, sViewsWithIds));
+    }
+
+    private ExerciseItemBinding(e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (Button) bindings[5],
+                (LinearLayout) bindings[1],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[2]
+        );
+        this.dirtyFlags = -1;
+
+        this.rootLayout = (RelativeLayout) bindings[0];
+
+        this.rootLayout.setTag(null);
+
+        D(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable SingViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+
+        z();
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean v(int localFieldId, Object object, int fieldId
+    ) {
+        return false;
+    }
+
+}

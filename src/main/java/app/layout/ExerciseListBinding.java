@@ -1,0 +1,72 @@
+package app.layout;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.databinding.m_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public abstract class ExerciseListBinding extends m_2 {
+
+    @NonNull
+    public final Button firstButton;
+    @NonNull
+    public final Button secondButton;
+    @NonNull
+    public final Button thirdButton;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Nullable
+    protected SingViewModel viewModel;
+
+    protected ExerciseListBinding(Object bindingComponent, View root, int localFieldCount,
+            Button firstButton,
+            Button secondButton,
+            Button thirdButton,
+            ProgressBar progressBar,
+            LinearLayout container,
+            RecyclerView recyclerView
+    ) {
+        super(bindingComponent, root, localFieldCount
+        );
+        this.firstButton = firstButton;
+
+        this.secondButton = secondButton;
+
+        this.thirdButton = thirdButton;
+
+        this.progressBar = progressBar;
+
+        this.container = container;
+
+        this.recyclerView = recyclerView;
+
+    }
+
+    public abstract void setViewModel(@Nullable SingViewModel viewModel);
+
+    @NonNull
+    public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater) {
+        f_2.d();
+        return inflate(inflater, null);
+    }
+
+    @NonNull
+    public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ExerciseListBinding) m_2.r(inflater, 2131492987, null, false, bindingComponent);
+    }
+
+}

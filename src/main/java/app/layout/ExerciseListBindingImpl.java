@@ -1,0 +1,93 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ExerciseListBindingImpl extends ExerciseListBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    private long dirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296427, 1);
+        sViewsWithIds.put(2131296430, 2);
+        sViewsWithIds.put(2131296428, 3);
+        sViewsWithIds.put(2131296585, 4);
+        sViewsWithIds.put(2131296727, 5);
+    }
+
+    public ExerciseListBindingImpl(e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, u(bindingComponent, root, 6,
+                null, sViewsWithIds));
+    }
+
+    private ExerciseListBindingImpl(e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (Button) bindings[1],
+                (Button) bindings[3],
+                (Button) bindings[2],
+                (ProgressBar) bindings[4],
+                (LinearLayout) bindings[0],
+                (RecyclerView) bindings[5]
+        );
+        this.dirtyFlags = -1;
+
+        this.container.setTag(null);
+
+        D(root);
+
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable SingViewModel viewModel) {
+
+        this.viewModel = viewModel;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+
+        z();
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean v(int localFieldId, Object object, int fieldId
+    ) {
+        return false;
+    }
+
+}

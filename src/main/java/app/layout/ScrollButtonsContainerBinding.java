@@ -1,0 +1,77 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ScrollButtonsContainerBinding extends ScrollButtonsBinding  {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296639, 1);
+        sViewsWithIds.put(2131296843, 2);
+        sViewsWithIds.put(2131297067, 3);
+        sViewsWithIds.put(2131297061, 4);
+        sViewsWithIds.put(2131296536, 5);
+        sViewsWithIds.put(2131296411, 6);
+        sViewsWithIds.put(2131296405, 7);
+    }
+    // views
+    private final RelativeLayout root;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+    public ScrollButtonsContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private ScrollButtonsContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[7]
+            , (Button) bindings[6]
+            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[1]
+            , (ScrollView) bindings[2]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            );
+        this.root = (RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        z();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+    @Override
+    public void setViewModel(SingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+    @Override
+    protected void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,1138 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import click.ClickHandler;
+import com.allelia.dranomex.SelecaoExercicioFragment;
+
+public class SelecaoExercicioBindingImpl extends ExerciseSelectionBinding implements ClickHandler.ClickCallback {
+
+    private static final SparseIntArray viewIdToIndex;
+
+    private final View.OnClickListener clickHandler2;
+    private final View.OnClickListener clickHandler14;
+    private final View.OnClickListener clickHandler45;
+    private final View.OnClickListener clickHandler3;
+    private final View.OnClickListener clickHandler46;
+    private final View.OnClickListener clickHandler24;
+    private final View.OnClickListener clickHandler12;
+    private final View.OnClickListener clickHandler13;
+    private final View.OnClickListener clickHandler1;
+    private final View.OnClickListener clickHandler22;
+    private final View.OnClickListener clickHandler34;
+    private final View.OnClickListener clickHandler10;
+    private final View.OnClickListener clickHandler11;
+    private final View.OnClickListener clickHandler23;
+    private final View.OnClickListener clickHandler44;
+    private final View.OnClickListener clickHandler20;
+    private final View.OnClickListener clickHandler32;
+    private final View.OnClickListener clickHandler8;
+    private final View.OnClickListener clickHandler33;
+    private final View.OnClickListener clickHandler9;
+    private final View.OnClickListener clickHandler21;
+    private final View.OnClickListener clickHandler42;
+    private final View.OnClickListener clickHandler18;
+    private final View.OnClickListener clickHandler30;
+    private final View.OnClickListener clickHandler5;
+    private final View.OnClickListener clickHandler17;
+    private final View.OnClickListener clickHandler31;
+    private final View.OnClickListener clickHandler43;
+    private final View.OnClickListener clickHandler7;
+    private final View.OnClickListener clickHandler19;
+    private final View.OnClickListener clickHandler6;
+    private final View.OnClickListener clickHandler40;
+    private final View.OnClickListener clickHandler27;
+    private final View.OnClickListener clickHandler39;
+    private final View.OnClickListener clickHandler15;
+    private final View.OnClickListener clickHandler29;
+    private final View.OnClickListener clickHandler41;
+    private final View.OnClickListener clickHandler16;
+    private final View.OnClickListener clickHandler28;
+    private final View.OnClickListener clickHandler49;
+    private final View.OnClickListener clickHandler25;
+    private final View.OnClickListener clickHandler37;
+    private final View.OnClickListener clickHandler38;
+    private final View.OnClickListener clickHandler51;
+    private final View.OnClickListener clickHandler50;
+    private final View.OnClickListener clickHandler26;
+    private final View.OnClickListener clickHandler4;
+    private final View.OnClickListener clickHandler47;
+    private final View.OnClickListener clickHandler35;
+    private final View.OnClickListener clickHandler36;
+    private final View.OnClickListener clickHandler48;
+    private long dirtyFlags = -1L;
+
+    static {
+        // maps layout view ids to their index in the bindings array
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(2131297000, 52);
+        viewIdToIndex.put(2131297001, 53);
+        viewIdToIndex.put(2131296986, 54);
+        viewIdToIndex.put(2131296987, 55);
+        viewIdToIndex.put(2131297002, 56);
+        viewIdToIndex.put(2131297005, 57);
+        viewIdToIndex.put(2131296928, 58);
+        viewIdToIndex.put(2131296929, 59);
+        viewIdToIndex.put(2131296930, 60);
+        viewIdToIndex.put(2131296931, 61);
+        viewIdToIndex.put(2131296932, 62);
+        viewIdToIndex.put(2131296933, 63);
+        viewIdToIndex.put(2131296934, 64);
+        viewIdToIndex.put(2131296935, 65);
+        viewIdToIndex.put(2131296988, 66);
+        viewIdToIndex.put(2131296989, 67);
+        viewIdToIndex.put(2131296936, 68);
+        viewIdToIndex.put(2131296937, 69);
+        viewIdToIndex.put(2131296938, 70);
+        viewIdToIndex.put(2131296939, 71);
+        viewIdToIndex.put(2131296940, 72);
+        viewIdToIndex.put(2131296941, 73);
+        viewIdToIndex.put(2131296922, 74);
+        viewIdToIndex.put(2131296925, 75);
+        viewIdToIndex.put(2131296990, 76);
+        viewIdToIndex.put(2131296991, 77);
+        viewIdToIndex.put(2131297006, 78);
+        viewIdToIndex.put(2131297011, 79);
+        viewIdToIndex.put(2131296263, 80);
+        viewIdToIndex.put(2131296994, 81);
+        viewIdToIndex.put(2131296995, 82);
+        viewIdToIndex.put(2131296926, 83);
+        viewIdToIndex.put(2131296927, 84);
+        viewIdToIndex.put(2131297003, 85);
+        viewIdToIndex.put(2131297004, 86);
+        viewIdToIndex.put(2131296942, 87);
+        viewIdToIndex.put(2131296943, 88);
+        viewIdToIndex.put(2131296944, 89);
+        viewIdToIndex.put(2131296945, 90);
+        viewIdToIndex.put(2131296946, 91);
+        viewIdToIndex.put(2131296947, 92);
+        viewIdToIndex.put(2131296948, 93);
+        viewIdToIndex.put(2131296949, 94);
+        viewIdToIndex.put(2131296950, 95);
+        viewIdToIndex.put(2131296951, 96);
+        viewIdToIndex.put(2131296952, 97);
+        viewIdToIndex.put(2131296953, 98);
+        viewIdToIndex.put(2131296954, 99);
+        viewIdToIndex.put(2131296955, 100);
+        viewIdToIndex.put(2131296956, 101);
+        viewIdToIndex.put(2131296957, 102);
+        viewIdToIndex.put(2131296923, 103);
+        viewIdToIndex.put(2131296924, 104);
+        viewIdToIndex.put(2131297007, 105);
+        viewIdToIndex.put(2131297008, 106);
+        viewIdToIndex.put(2131296264, 107);
+        viewIdToIndex.put(2131296996, 108);
+        viewIdToIndex.put(2131296997, 109);
+        viewIdToIndex.put(2131296958, 110);
+        viewIdToIndex.put(2131296959, 111);
+        viewIdToIndex.put(2131296960, 112);
+        viewIdToIndex.put(2131296961, 113);
+        viewIdToIndex.put(2131296962, 114);
+        viewIdToIndex.put(2131296963, 115);
+        viewIdToIndex.put(2131296964, 116);
+        viewIdToIndex.put(2131296965, 117);
+        viewIdToIndex.put(2131296966, 118);
+        viewIdToIndex.put(2131296967, 119);
+        viewIdToIndex.put(2131296968, 120);
+        viewIdToIndex.put(2131296969, 121);
+        viewIdToIndex.put(2131296970, 122);
+        viewIdToIndex.put(2131296971, 123);
+        viewIdToIndex.put(2131296972, 124);
+        viewIdToIndex.put(2131296973, 125);
+        viewIdToIndex.put(2131296974, 126);
+        viewIdToIndex.put(2131296975, 127);
+        viewIdToIndex.put(2131296976, 128);
+        viewIdToIndex.put(2131296977, 129);
+        viewIdToIndex.put(2131296992, 130);
+        viewIdToIndex.put(2131296993, 131);
+        viewIdToIndex.put(2131296978, 132);
+        viewIdToIndex.put(2131296979, 133);
+        viewIdToIndex.put(2131296980, 134);
+        viewIdToIndex.put(2131296981, 135);
+        viewIdToIndex.put(2131296982, 136);
+        viewIdToIndex.put(2131296983, 137);
+        viewIdToIndex.put(2131296984, 138);
+        viewIdToIndex.put(2131296985, 139);
+        viewIdToIndex.put(2131296920, 140);
+        viewIdToIndex.put(2131296921, 141);
+        viewIdToIndex.put(2131297009, 142);
+        viewIdToIndex.put(2131297010, 143);
+        viewIdToIndex.put(2131296265, 144);
+        viewIdToIndex.put(2131296998, 145);
+        viewIdToIndex.put(2131296999, 146);
+        viewIdToIndex.put(2131296860, 147);
+        viewIdToIndex.put(2131296861, 148);
+    }
+
+    public SelecaoExercicioBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 149, null, viewIdToIndex));
+    }
+
+    private SelecaoExercicioBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0
+                , (android.widget.RelativeLayout) bindings[80]
+                , (android.widget.RelativeLayout) bindings[107]
+                , (android.widget.RelativeLayout) bindings[144]
+                , (android.widget.Button) bindings[16]
+                , (android.widget.Button) bindings[30]
+                , (android.widget.Button) bindings[1]
+                , (android.widget.Button) bindings[3]
+                , (android.widget.Button) bindings[20]
+                , (android.widget.Button) bindings[48]
+                , (android.widget.Button) bindings[8]
+                , (android.widget.Button) bindings[9]
+                , (android.widget.Button) bindings[10]
+                , (android.widget.Button) bindings[11]
+                , (android.widget.Button) bindings[13]
+                , (android.widget.Button) bindings[14]
+                , (android.widget.Button) bindings[15]
+                , (android.widget.Button) bindings[22]
+                , (android.widget.Button) bindings[23]
+                , (android.widget.Button) bindings[24]
+                , (android.widget.Button) bindings[25]
+                , (android.widget.Button) bindings[26]
+                , (android.widget.Button) bindings[27]
+                , (android.widget.Button) bindings[28]
+                , (android.widget.Button) bindings[29]
+                , (android.widget.Button) bindings[33]
+                , (android.widget.Button) bindings[34]
+                , (android.widget.Button) bindings[35]
+                , (android.widget.Button) bindings[36]
+                , (android.widget.Button) bindings[37]
+                , (android.widget.Button) bindings[38]
+                , (android.widget.Button) bindings[39]
+                , (android.widget.Button) bindings[40]
+                , (android.widget.Button) bindings[41]
+                , (android.widget.Button) bindings[42]
+                , (android.widget.Button) bindings[44]
+                , (android.widget.Button) bindings[45]
+                , (android.widget.Button) bindings[46]
+                , (android.widget.Button) bindings[47]
+                , (android.widget.LinearLayout) bindings[0]
+                , (android.widget.Button) bindings[6]
+                , (android.widget.Button) bindings[12]
+                , (android.widget.Button) bindings[17]
+                , (android.widget.Button) bindings[43]
+                , (android.widget.Button) bindings[19]
+                , (android.widget.Button) bindings[32]
+                , (android.widget.Button) bindings[50]
+                , (android.widget.Button) bindings[5]
+                , (android.widget.Button) bindings[2]
+                , (android.widget.Button) bindings[7]
+                , (android.widget.Button) bindings[21]
+                , (android.widget.TextView) bindings[147]
+                , (android.widget.TextView) bindings[148]
+                , (android.widget.Button) bindings[18]
+                , (android.widget.Button) bindings[31]
+                , (android.widget.Button) bindings[49]
+                , (android.widget.ImageView) bindings[140]
+                , (android.widget.TextView) bindings[141]
+                , (android.widget.ImageView) bindings[74]
+                , (android.widget.ImageView) bindings[103]
+                , (android.widget.TextView) bindings[104]
+                , (android.widget.TextView) bindings[75]
+                , (android.widget.ImageView) bindings[83]
+                , (android.widget.TextView) bindings[84]
+                , (android.widget.ImageView) bindings[58]
+                , (android.widget.TextView) bindings[59]
+                , (android.widget.ImageView) bindings[60]
+                , (android.widget.TextView) bindings[61]
+                , (android.widget.ImageView) bindings[62]
+                , (android.widget.TextView) bindings[63]
+                , (android.widget.ImageView) bindings[64]
+                , (android.widget.TextView) bindings[65]
+                , (android.widget.ImageView) bindings[68]
+                , (android.widget.TextView) bindings[69]
+                , (android.widget.ImageView) bindings[70]
+                , (android.widget.TextView) bindings[71]
+                , (android.widget.ImageView) bindings[72]
+                , (android.widget.TextView) bindings[73]
+                , (android.widget.ImageView) bindings[87]
+                , (android.widget.TextView) bindings[88]
+                , (android.widget.ImageView) bindings[89]
+                , (android.widget.TextView) bindings[90]
+                , (android.widget.ImageView) bindings[91]
+                , (android.widget.TextView) bindings[92]
+                , (android.widget.ImageView) bindings[93]
+                , (android.widget.TextView) bindings[94]
+                , (android.widget.ImageView) bindings[95]
+                , (android.widget.TextView) bindings[96]
+                , (android.widget.ImageView) bindings[97]
+                , (android.widget.TextView) bindings[98]
+                , (android.widget.ImageView) bindings[99]
+                , (android.widget.TextView) bindings[100]
+                , (android.widget.ImageView) bindings[101]
+                , (android.widget.TextView) bindings[102]
+                , (android.widget.ImageView) bindings[110]
+                , (android.widget.TextView) bindings[111]
+                , (android.widget.ImageView) bindings[112]
+                , (android.widget.TextView) bindings[113]
+                , (android.widget.ImageView) bindings[114]
+                , (android.widget.TextView) bindings[115]
+                , (android.widget.ImageView) bindings[116]
+                , (android.widget.TextView) bindings[117]
+                , (android.widget.ImageView) bindings[118]
+                , (android.widget.TextView) bindings[119]
+                , (android.widget.ImageView) bindings[120]
+                , (android.widget.TextView) bindings[121]
+                , (android.widget.ImageView) bindings[122]
+                , (android.widget.TextView) bindings[123]
+                , (android.widget.ImageView) bindings[124]
+                , (android.widget.TextView) bindings[125]
+                , (android.widget.ImageView) bindings[126]
+                , (android.widget.TextView) bindings[127]
+                , (android.widget.ImageView) bindings[128]
+                , (android.widget.TextView) bindings[129]
+                , (android.widget.ImageView) bindings[132]
+                , (android.widget.TextView) bindings[133]
+                , (android.widget.ImageView) bindings[134]
+                , (android.widget.TextView) bindings[135]
+                , (android.widget.ImageView) bindings[136]
+                , (android.widget.TextView) bindings[137]
+                , (android.widget.ImageView) bindings[138]
+                , (android.widget.TextView) bindings[139]
+                , (android.widget.ImageView) bindings[54]
+                , (android.widget.TextView) bindings[55]
+                , (android.widget.ImageView) bindings[66]
+                , (android.widget.TextView) bindings[67]
+                , (android.widget.ImageView) bindings[76]
+                , (android.widget.TextView) bindings[77]
+                , (android.widget.ImageView) bindings[130]
+                , (android.widget.TextView) bindings[131]
+                , (android.widget.ImageView) bindings[81]
+                , (android.widget.TextView) bindings[82]
+                , (android.widget.ImageView) bindings[108]
+                , (android.widget.TextView) bindings[109]
+                , (android.widget.ImageView) bindings[145]
+                , (android.widget.TextView) bindings[146]
+                , (android.widget.ImageView) bindings[52]
+                , (android.widget.TextView) bindings[53]
+                , (android.widget.ImageView) bindings[56]
+                , (android.widget.ImageView) bindings[85]
+                , (android.widget.TextView) bindings[86]
+                , (android.widget.TextView) bindings[57]
+                , (android.widget.ImageView) bindings[78]
+                , (android.widget.ImageView) bindings[105]
+                , (android.widget.TextView) bindings[106]
+                , (android.widget.ImageView) bindings[142]
+                , (android.widget.TextView) bindings[143]
+                , (android.widget.TextView) bindings[79]
+                , (android.widget.Button) bindings[51]
+                , (android.widget.Button) bindings[4]
+                );
+        this.exerciseButton16.setTag(null);
+        this.exerciseButton30.setTag(null);
+        this.exerciseButton1.setTag(null);
+        this.exerciseButton3.setTag(null);
+        this.exerciseButton20.setTag(null);
+        this.exerciseButton48.setTag(null);
+        this.exerciseButton8.setTag(null);
+        this.exerciseButton9.setTag(null);
+        this.exerciseButton10.setTag(null);
+        this.exerciseButton11.setTag(null);
+        this.exerciseButton13.setTag(null);
+        this.exerciseButton14.setTag(null);
+        this.exerciseButton15.setTag(null);
+        this.exerciseButton22.setTag(null);
+        this.exerciseButton23.setTag(null);
+        this.exerciseButton24.setTag(null);
+        this.exerciseButton25.setTag(null);
+        this.exerciseButton26.setTag(null);
+        this.exerciseButton27.setTag(null);
+        this.exerciseButton28.setTag(null);
+        this.exerciseButton29.setTag(null);
+        this.exerciseButton33.setTag(null);
+        this.exerciseButton34.setTag(null);
+        this.exerciseButton35.setTag(null);
+        this.exerciseButton36.setTag(null);
+        this.exerciseButton37.setTag(null);
+        this.exerciseButton38.setTag(null);
+        this.exerciseButton39.setTag(null);
+        this.exerciseButton40.setTag(null);
+        this.exerciseButton41.setTag(null);
+        this.exerciseButton42.setTag(null);
+        this.exerciseButton44.setTag(null);
+        this.exerciseButton45.setTag(null);
+        this.exerciseButton46.setTag(null);
+        this.exerciseButton47.setTag(null);
+        this.rootLayout.setTag(null);
+        this.exerciseButton6.setTag(null);
+        this.exerciseButton12.setTag(null);
+        this.exerciseButton17.setTag(null);
+        this.exerciseButton43.setTag(null);
+        this.exerciseButton19.setTag(null);
+        this.exerciseButton32.setTag(null);
+        this.exerciseButton50.setTag(null);
+        this.exerciseButton5.setTag(null);
+        this.exerciseButton2.setTag(null);
+        this.exerciseButton7.setTag(null);
+        this.exerciseButton21.setTag(null);
+        this.exerciseButton18.setTag(null);
+        this.exerciseButton31.setTag(null);
+        this.exerciseButton49.setTag(null);
+        this.exerciseButton51.setTag(null);
+        this.exerciseButton4.setTag(null);
+        setRootTag(view);
+        // listeners
+        clickHandler2 = new ClickHandler(this, 2);
+        clickHandler14 = new ClickHandler(this, 14);
+        clickHandler45 = new ClickHandler(this, 45);
+        clickHandler3 = new ClickHandler(this, 3);
+        clickHandler46 = new ClickHandler(this, 46);
+        clickHandler24 = new ClickHandler(this, 24);
+        clickHandler12 = new ClickHandler(this, 12);
+        clickHandler13 = new ClickHandler(this, 13);
+        clickHandler1 = new ClickHandler(this, 1);
+        clickHandler22 = new ClickHandler(this, 22);
+        clickHandler34 = new ClickHandler(this, 34);
+        clickHandler10 = new ClickHandler(this, 10);
+        clickHandler11 = new ClickHandler(this, 11);
+        clickHandler23 = new ClickHandler(this, 23);
+        clickHandler44 = new ClickHandler(this, 44);
+        clickHandler20 = new ClickHandler(this, 20);
+        clickHandler32 = new ClickHandler(this, 32);
+        clickHandler8 = new ClickHandler(this, 8);
+        clickHandler33 = new ClickHandler(this, 33);
+        clickHandler9 = new ClickHandler(this, 9);
+        clickHandler21 = new ClickHandler(this, 21);
+        clickHandler42 = new ClickHandler(this, 42);
+        clickHandler18 = new ClickHandler(this, 18);
+        clickHandler30 = new ClickHandler(this, 30);
+        clickHandler5 = new ClickHandler(this, 5);
+        clickHandler17 = new ClickHandler(this, 17);
+        clickHandler31 = new ClickHandler(this, 31);
+        clickHandler43 = new ClickHandler(this, 43);
+        clickHandler7 = new ClickHandler(this, 7);
+        clickHandler19 = new ClickHandler(this, 19);
+        clickHandler6 = new ClickHandler(this, 6);
+        clickHandler40 = new ClickHandler(this, 40);
+        clickHandler27 = new ClickHandler(this, 27);
+        clickHandler39 = new ClickHandler(this, 39);
+        clickHandler15 = new ClickHandler(this, 15);
+        clickHandler29 = new ClickHandler(this, 29);
+        clickHandler41 = new ClickHandler(this, 41);
+        clickHandler16 = new ClickHandler(this, 16);
+        clickHandler28 = new ClickHandler(this, 28);
+        clickHandler49 = new ClickHandler(this, 49);
+        clickHandler25 = new ClickHandler(this, 25);
+        clickHandler37 = new ClickHandler(this, 37);
+        clickHandler38 = new ClickHandler(this, 38);
+        clickHandler51 = new ClickHandler(this, 51);
+        clickHandler50 = new ClickHandler(this, 50);
+        clickHandler26 = new ClickHandler(this, 26);
+        clickHandler4 = new ClickHandler(this, 4);
+        clickHandler47 = new ClickHandler(this, 47);
+        clickHandler35 = new ClickHandler(this, 35);
+        clickHandler36 = new ClickHandler(this, 36);
+        clickHandler48 = new ClickHandler(this, 48);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.exerciseButton16.setOnClickListener(clickHandler16);
+            this.exerciseButton30.setOnClickListener(clickHandler30);
+            this.exerciseButton1.setOnClickListener(clickHandler1);
+            this.exerciseButton3.setOnClickListener(clickHandler3);
+            this.exerciseButton20.setOnClickListener(clickHandler20);
+            this.exerciseButton48.setOnClickListener(clickHandler48);
+            this.exerciseButton8.setOnClickListener(clickHandler8);
+            this.exerciseButton9.setOnClickListener(clickHandler9);
+            this.exerciseButton10.setOnClickListener(clickHandler10);
+            this.exerciseButton11.setOnClickListener(clickHandler11);
+            this.exerciseButton13.setOnClickListener(clickHandler13);
+            this.exerciseButton14.setOnClickListener(clickHandler14);
+            this.exerciseButton15.setOnClickListener(clickHandler15);
+            this.exerciseButton22.setOnClickListener(clickHandler22);
+            this.exerciseButton23.setOnClickListener(clickHandler23);
+            this.exerciseButton24.setOnClickListener(clickHandler24);
+            this.exerciseButton25.setOnClickListener(clickHandler25);
+            this.exerciseButton26.setOnClickListener(clickHandler26);
+            this.exerciseButton27.setOnClickListener(clickHandler27);
+            this.exerciseButton28.setOnClickListener(clickHandler28);
+            this.exerciseButton29.setOnClickListener(clickHandler29);
+            this.exerciseButton33.setOnClickListener(clickHandler33);
+            this.exerciseButton34.setOnClickListener(clickHandler34);
+            this.exerciseButton35.setOnClickListener(clickHandler35);
+            this.exerciseButton36.setOnClickListener(clickHandler36);
+            this.exerciseButton37.setOnClickListener(clickHandler37);
+            this.exerciseButton38.setOnClickListener(clickHandler38);
+            this.exerciseButton39.setOnClickListener(clickHandler39);
+            this.exerciseButton40.setOnClickListener(clickHandler40);
+            this.exerciseButton41.setOnClickListener(clickHandler41);
+            this.exerciseButton42.setOnClickListener(clickHandler42);
+            this.exerciseButton44.setOnClickListener(clickHandler44);
+            this.exerciseButton45.setOnClickListener(clickHandler45);
+            this.exerciseButton46.setOnClickListener(clickHandler46);
+            this.exerciseButton47.setOnClickListener(clickHandler47);
+            this.exerciseButton6.setOnClickListener(clickHandler6);
+            this.exerciseButton12.setOnClickListener(clickHandler12);
+            this.exerciseButton17.setOnClickListener(clickHandler17);
+            this.exerciseButton43.setOnClickListener(clickHandler43);
+            this.exerciseButton19.setOnClickListener(clickHandler19);
+            this.exerciseButton32.setOnClickListener(clickHandler32);
+            this.exerciseButton50.setOnClickListener(clickHandler50);
+            this.exerciseButton5.setOnClickListener(clickHandler5);
+            this.exerciseButton2.setOnClickListener(clickHandler2);
+            this.exerciseButton7.setOnClickListener(clickHandler7);
+            this.exerciseButton21.setOnClickListener(clickHandler21);
+            this.exerciseButton18.setOnClickListener(clickHandler18);
+            this.exerciseButton31.setOnClickListener(clickHandler31);
+            this.exerciseButton49.setOnClickListener(clickHandler49);
+            this.exerciseButton51.setOnClickListener(clickHandler51);
+            this.exerciseButton4.setOnClickListener(clickHandler4);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 6: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 7: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 8: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 9: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 10: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 11: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 12: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 13: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 14: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 15: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 16: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 17: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 18: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 19: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 20: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 21: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 22: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 23: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 24: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 25: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 26: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 27: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 28: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 29: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 30: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 31: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 32: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 33: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 34: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 35: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 36: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 37: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 38: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 39: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 40: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 41: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 42: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 43: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 44: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 45: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 46: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 47: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 48: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 49: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 50: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+            case 51: {
+                // localize variables for thread safety
+                SelecaoExercicioFragment fragment = this.fragment;
+
+                boolean fragmentJavaLangObjectNull = false;
+                // fragment != null
+                fragmentJavaLangObjectNull = (fragment) != (null);
+                if (fragmentJavaLangObjectNull) {
+                    fragment.onClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+
+}

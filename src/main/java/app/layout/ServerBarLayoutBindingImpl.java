@@ -1,0 +1,78 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allelia.servidor.Barra_vertical;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ServerBarLayoutBindingImpl extends ServerBarLayoutBinding {
+    private long mDirtyFlags;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(2131296637, 1);
+        viewIdMap.put(2131296409, 2);
+        viewIdMap.put(2131296410, 3);
+        viewIdMap.put(2131296585, 4);
+        viewIdMap.put(2131296729, 5);
+        viewIdMap.put(2131296397, 6);
+        viewIdMap.put(2131296607, 7);
+        viewIdMap.put(2131296908, 8);
+        viewIdMap.put(2131296365, 9);
+        viewIdMap.put(2131296816, 10);
+        viewIdMap.put(2131296728, 11);
+    }
+
+    public ServerBarLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, null, viewIdMap));
+    }
+
+    @Override
+    public void setModel(SingViewModel model) {
+        this.model = model;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        z();
+    }
+
+    @Override
+    protected void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    private ServerBarLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, 0, (Button) views[9], (Barra_vertical) views[6], (Button) views[2], (Button) views[3], (ProgressBar) views[4], (LinearLayout) views[7], (LinearLayout) views[1], (LinearLayout) views[0], (RecyclerView) views[11], (RecyclerView) views[5], (Button) views[10], (Spinner) views[8]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        D(view);
+        markDirty();
+    }
+}

@@ -1,0 +1,28 @@
+package app.layout;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SurfaceBinding extends ViewDataBinding {
+
+    public final SurfaceView surfaceView;
+
+    protected SurfaceBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , SurfaceView surfaceView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.surfaceView = surfaceView;
+    }
+
+    public static SurfaceBinding inflate(LayoutInflater inflater) {
+        androidx.databinding.f_2.d();
+        return inflate(inflater, null);
+    }
+
+    public static SurfaceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
+        return (SurfaceBinding) ViewDataBinding.inflateInternal(inflater, 2131492916, null, false, bindingComponent);
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ToolbarScrollBinding extends ToolbarBinding  {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297067, 1);
+        sViewsWithIds.put(2131296640, 2);
+        sViewsWithIds.put(2131296818, 3);
+        sViewsWithIds.put(2131296527, 4);
+        sViewsWithIds.put(2131296472, 5);
+        sViewsWithIds.put(2131296458, 6);
+        sViewsWithIds.put(2131296638, 7);
+        sViewsWithIds.put(2131296372, 8);
+        sViewsWithIds.put(2131297073, 9);
+        sViewsWithIds.put(2131296429, 10);
+    }
+    // views
+    private final ScrollView root;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+    public ToolbarScrollBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+    private ToolbarScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[8]
+            , (Button) bindings[10]
+            , (ImageButton) bindings[6]
+            , (ImageButton) bindings[5]
+            , (ImageButton) bindings[4]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[2]
+            , (ImageButton) bindings[3]
+            , (ImageView) bindings[1]
+            , (TextView) bindings[9]
+            );
+        this.root = (ScrollView) bindings[0];
+        this.root.setTag(null);
+        setRootTag(root);
+        markDirty();
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+                return mDirtyFlags != 0;
+        }
+    }
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        z();
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+    @Override
+    public void setViewModel(SingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+    @Override
+    protected void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,388 @@
+package com.allelia.dranomex
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.media.AudioManager
+import android.os.Bundle
+import android.view.Choreographer
+import android.view.LayoutInflater
+import android.view.SurfaceHolder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.allelia.LearnToSingApplication
+import app.layout.SurfaceBinding
+import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.dranomex.viewmodel.SettingsViewModelFactory
+import app.dranomex.viewmodel.SingViewModel
+
+class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.Callback,
+    AdapterView.OnItemSelectedListener {
+    /**
+     * Is exit requested.
+     */
+    private var exitRequested = false
+
+    /**
+     * Start pending.
+     */
+    private var startPending = false
+
+    /**
+     * Render thread.
+     */
+    private var engine: RenderThread? = null
+
+    /**
+     * Binding to the fragment's layout.
+     */
+    private var binding: SurfaceBinding? = null
+
+    /**
+     * The pause dialog.
+     */
+    private var pauseDialog: AlertDialog? = null
+
+    /**
+     * Dialog builder used to display the settings dialog.
+     */
+    private var dialogBuilder: AlertDialog.Builder? = null
+
+    val initialState: Int = 0
+
+    val runningState: Int = 1
+
+    private val pausedState = 2
+
+    /**
+     * Current state: one of initialState, runningState or pausedState.
+     */
+    private var state = this.initialState
+
+    private var countdown = 3
+
+    /**
+     * Dialog to show the settings.
+     */
+    private var loadingDialog: AlertDialog? = null
+
+    /**
+     * Job started in onViewCreated; cancelled when a pause dialog button is clicked.
+     */
+    private var loadJob: Job? = null
+
+    /**
+     * Added to the score when the view is created and removed again when it is destroyed.
+     *
+     * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the first note is closest to.
+     */
+    private var scoreStep = 0
+
+    /**
+     * The view model shared with the activity.
+     */
+    private val viewModel: SingViewModel by activityViewModels { this.createViewModelFactory() }
+
+    private fun createViewModelFactory(): SettingsViewModelFactory {
+        val application = this.activity?.application as LearnToSingApplication
+        val settingsRepository = application.container().settingsRepository()
+        return SettingsViewModelFactory(settingsRepository)
+    }
+
+    /**
+     * Create the pause dialog when the fragment is created.
+     */
+    private fun createPauseDialog(): AlertDialog {
+        // Use the Builder class for convenient dialog construction
+        val builder: AlertDialog.Builder = AlertDialog.Builder(this.requireContext())
+        // Get the layout inflater
+        val inflater = this.requireActivity().layoutInflater
+        builder.setView(inflater.inflate(2131492915, null)).setPositiveButton(2131820932) { dialog, id ->
+            val audioManager = this.requireContext()
+                .getSystemService("audio") as AudioManager?
+            if (audioManager != null) {
+                if (audioManager.getStreamVolume(3) < 3) {
+                    audioManager.setStreamVolume(
+                        3,
+                        3,
+                        4
+                    )
+                }
+            }
+            this.onConfirmClicked(dialog, id)
+        }.setNegativeButton(2131820852) { dialog, id -> this.onCancelClicked(dialog, id) }
+
+        val dialog = builder.create()
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    /**
+     * When the user clicked the Confirm button on the pause dialog.
+     */
+    private fun onConfirmClicked(dialog: DialogInterface, id: Int) {
+        // mark the settings as changed
+        this.viewModel.setHasChanges(true)
+        // stop the load job
+        this.loadJob?.cancel()
+        // pass the settings to the render thread
+        this.engine?.setSettings(this.viewModel.settings())
+        this.startEngine()
+    }
+
+    /**
+     * When the user clicked the Cancel button on the pause dialog.
+     */
+    private fun onCancelClicked(dialog: DialogInterface, id: Int) {
+        // mark the settings as unchanged
+        this.viewModel.setHasChanges(false)
+        // stop the load job
+        this.loadJob?.cancel()
+        // pass the settings to the render thread
+        this.engine?.setSettings(this.viewModel.settings())
+        this.startEngine()
+    }
+
+    /**
+     * Shows the settings dialog while the view is started.
+     */
+    private fun observeUiState() {
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@ExerciseFragment.showSettingsDialog(null, null)
+            }
+        }
+    }
+
+    private fun requireBinding(): SurfaceBinding {
+        return this.binding!!
+    }
+
+    /**
+     * Picks the score step from the note among 7, 19 and 31 nearest to the first note
+     * and adds it to the score.
+     */
+    private fun adjustScoreStep() {
+        val firstNote = this.viewModel.firstNote().value ?: return
+        this.scoreStep = if (abs(firstNote - 7) < abs(firstNote - 19)) {
+            0
+        } else if (abs(firstNote - 19) < abs(firstNote - 31)) {
+            12
+        } else {
+            24
+        }
+
+        val score = this.viewModel.score()
+        score.value = this.viewModel.score().value?.plus(this.scoreStep)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        this.state = this.initialState
+        // Don't show the settings dialog in the beginning.
+        this.viewModel.showSettingsMutable().value = false
+        this.pauseDialog = this.createPauseDialog()
+        this.dialogBuilder = AlertDialog.Builder(this.requireContext())
+        if (!this.viewModel.isScoreFixed()) {
+            this.adjustScoreStep()
+        }
+
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@ExerciseFragment.showSettingsDialog(null, null)
+            }
+        }
+
+        // Binding object used throughout the fragment.
+        this.binding = SurfaceBinding.inflate(inflater)
+        // drawing target is above window
+        this.requireBinding().surfaceView.setZOrderOnTop(true)
+        // set surface to transparent
+        this.requireBinding().surfaceView.holder.setFormat(-2)
+        this.requireBinding().surfaceView.holder.addCallback(this)
+        this.requireBinding().setFragment(this)
+        return this.requireBinding().root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        this.activity?.requestedOrientation = 4
+        this.pauseDialog?.cancel()
+        this.pauseDialog = null
+        this.loadingDialog?.cancel()
+        this.loadingDialog = null
+        // Pause the game
+        this.state = this.pausedState
+        if (!this.viewModel.isTransitioning()) {
+            if (!this.exitRequested) {
+                if (!this.startPending) {
+                    // Go back unless a transition, an exit or a start is under way.
+                    this.findNavController().popBackStack()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            this@ExerciseFragment.viewModel.events().collect { }
+        }
+        this.activity?.requestedOrientation = 14
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (!this.viewModel.isScoreFixed()) {
+            this.viewModel.score().value = this.viewModel.score().value?.minus(this.scoreStep)
+        }
+
+        this.viewModel.setAttempts(this.viewModel.attempts() + 1)
+        this.viewModel.job()?.cancel()
+        this.viewModel.setJob(null)
+        if (this.engine?.isAlive == true) {
+            this.engine?.handler?.shutdown()
+        }
+
+        this.engine = null
+        Choreographer.getInstance().removeFrameCallback(this)
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Default tempo when none is set.
+        if (this.viewModel.exercise().value?.tempo() == 0) {
+            this.viewModel.exercise().value?.setTempo(120)
+        }
+
+        if (!this.viewModel.isTransitioning()) {
+            this.loadJob = this.viewLifecycleOwner.lifecycleScope.launch {
+                this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    this@ExerciseFragment.viewModel.setJob(null)
+                }
+            }
+        }
+
+        this.viewModel.showSettings().observe(this.viewLifecycleOwner, Observer { show ->
+            if (show) {
+                this.observeUiState()
+                this@ExerciseFragment.viewModel.showSettingsMutable().value = false
+            }
+        })
+    }
+
+    override fun doFrame(frameTimeNanos: Long) {
+        if (this.engine != null
+            && this.requireBinding().surfaceView.holder != null
+            && this.engine?.handler != null
+        ) {
+            val job = this.viewModel.job()
+            if (job != null && !job.isCancelled) {
+                Choreographer.getInstance().postFrameCallback(this)
+                this.engine?.handler?.doFrame(frameTimeNanos)
+            }
+        }
+    }
+
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        this.viewModel.setOffset(-(position - 12))
+    }
+
+    override fun onNothingSelected(adapterView: AdapterView<*>?) {
+        // No implementation needed here.
+    }
+
+    override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
+        this.engine?.handler?.surfaceChanged(format, width, height)
+    }
+
+    override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+            this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@ExerciseFragment.showSettingsDialog(null, null)
+            }
+        }
+    }
+
+    override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
+        if (this.engine?.isAlive == true) {
+            this.engine?.handler?.shutdown()
+            this.engine = null
+        }
+    }
+
+    private suspend fun showSettingsDialog(header: CharSequence?, message: CharSequence?) {
+        (this.requireBinding().surfaceView.parent as? ViewGroup)?.removeView(this.requireBinding().surfaceView)
+
+        delay(300L)
+        this.loadingDialog = this.dialogBuilder?.create()
+        this.loadingDialog?.setCancelable(false)
+        this.loadingDialog?.setCanceledOnTouchOutside(false)
+        this.loadingDialog?.show()
+        if (this.loadingDialog?.isShowing == true) {
+            this.loadingDialog?.findViewById<TextView>(2131297064)?.text = header
+            this.loadingDialog?.findViewById<TextView>(2131296685)?.text = message
+            val spinner = this.loadingDialog?.findViewById<Spinner>(2131296907)
+            if (spinner != null) {
+                val adapter = ArrayAdapter.createFromResource(
+                    this.requireContext(),
+                    2130903051,
+                    android.R.layout.simple_spinner_dropdown_item
+                )
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                spinner.adapter = adapter
+                // This Fragment will be notified when the user selects an item on the spinner.
+                spinner.onItemSelectedListener = this
+                // The middle entry means no offset.
+                spinner.setSelection(12)
+            }
+        }
+    }
+
+    @Synchronized
+    fun startEngine() {
+        if (!this.engine?.state.toString().equals("NEW", ignoreCase = true)) {
+            return
+        }
+
+        this.viewModel.setPosition(0)
+        this.viewModel.setCount(0)
+        this.engine?.start()
+        this.engine?.waitUntilReady()
+        this.engine?.handler?.startRendering()
+        Choreographer.getInstance().postFrameCallback(this)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                this@ExerciseFragment.exitRequested = true
+                try {
+                    this@ExerciseFragment.findNavController().popBackStack()
+                } catch (e: Exception) {
+                }
+            }
+        }
+
+        this.requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+    }
+}

@@ -1,0 +1,5 @@
+package com.allelia.dranomex
+
+internal suspend fun resetPlayback() {
+    PlaybackHolder.reset()
+}

@@ -1,0 +1,17 @@
+package com.allelia.dranomex
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal suspend fun ExerciseFragment.runRenderLoop() {
+    // Wait while the session is pending; load the song only once it has started
+    while (state == waitingState) {
+        delay(200)
+    }
+    if (state != minState) return
+    delay(300)
+    withContext(Dispatchers.Main) {
+        loadSong(this@runRenderLoop)
+    }
+}

@@ -1,0 +1,13 @@
+package com.allelia.dranomex
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class PreExerciseExtrasProvider(
+    private val extrasProducer: (() -> CreationExtras)?, 
+    private val fragment: Fragment
+) : Function0<CreationExtras> {
+    
+    override fun invoke(): CreationExtras = 
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,118 @@
+package com.allelia.dranomex
+
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.exercise.ExerciseAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.song.Song
+
+internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
+    private val fragment: SelecaoExercicioFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.allSongs().collect { data ->
+            var exercisesList1: MutableList<Song> = ArrayList()
+            data.forEach {
+                if (it.onlyExercise == 1) {
+                    exercisesList1.add(it)
+                }
+            }
+            var exercisesList2: MutableList<Song> = ArrayList()
+            data.forEach {
+                if (it.onlyExercise == 2) {
+                    exercisesList2.add(it)
+                }
+            }
+            var exercisesList3: MutableList<Song> = ArrayList()
+            data.forEach {
+                if (it.onlyExercise == 3) {
+                    exercisesList3.add(it)
+                }
+            }
+
+
+            withContext(Dispatchers.Main) {
+
+                fragment.binding.textoPractice.text =
+                    data.filter { item -> item.onlyExercise == 4 }.get(0).songScore + "s"
+
+                fragment.binding.loadingIcon.visibility = View.GONE
+
+                //Configurar a RecyclerView para mostrar a lista de notas
+                fragment.binding.recyclerView1.layoutManager = LinearLayoutManager(fragment.requireContext())
+                val adapter1 =
+                    ExerciseAdapter(
+                        fragment.requireContext(),
+                        { b ->
+                            /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
+                            fragment.viewModel.selectedSong().l(b)
+
+                            try{
+                                val view = fragment.view
+                                if (view != null) {
+                                    val navController = Navigation.findNavController(view)
+                                    if (navController != null) {
+                                        navController.navigate(R.id.janelaAudio)
+                                    }
+                                }
+                            }catch (e: Exception){
+                            }
+                        },
+                        exercisesList1
+                    )
+                fragment.binding.recyclerView1.adapter = adapter1
+
+                fragment.binding.recyclerView2.layoutManager =
+                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x3(fragment.requireContext())
+                val adapter2 =
+                    ExerciseAdapter(
+                        fragment.requireContext(),
+                        { b2 ->
+                            /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
+                            fragment.viewModel.selectedSong().l(b2)
+                            try{
+                                val view = fragment.view
+                                if (view != null) {
+                                    val navController = Navigation.findNavController(view)
+                                    if (navController != null) {
+                                        navController.navigate(R.id.janelaAudio)
+                                    }
+                                }
+                            }catch (e: Exception){
+                            }
+                        },
+                        exercisesList2
+                    )
+                fragment.binding.recyclerView2.adapter = adapter2
+
+                fragment.binding.recyclerView3.layoutManager =
+                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(fragment.requireContext())
+                val adapter3 =
+                    ExerciseAdapter(
+                        fragment.requireContext(),
+                        { b3 ->
+                            /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
+                            fragment.viewModel.selectedSong().l(b3)
+
+                            try{
+                                val view = fragment.view
+                                if (view != null) {
+                                    val navController = Navigation.findNavController(view)
+                                    if (navController != null) {
+                                        navController.navigate(R.id.janelaAudio)
+                                    }
+                                }
+                            }catch (e: Exception){
+                            }
+                        },
+                        exercisesList3
+                    )
+                fragment.binding.recyclerView3.adapter = adapter3
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.allelia.dranomex
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(context: Context?) : LinearLayoutManager(context) {
+    override fun q(): Boolean {
+        return false
+    }
+}

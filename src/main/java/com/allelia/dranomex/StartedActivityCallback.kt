@@ -1,0 +1,14 @@
+package com.allelia.dranomex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.allelia.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+class StartedActivityCallback(val fragment: MainScreenFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            (fragment.activity as MainActivity).removeAdViews()
+        }
+    }
+}

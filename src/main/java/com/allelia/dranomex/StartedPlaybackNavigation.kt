@@ -1,0 +1,19 @@
+package com.allelia.dranomex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class StartedPlaybackNavigation(val fragment: MainScreenFragment) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            delay(200)
+            try {
+                NavHostFragment.findNavController(fragment).navigate(R.id.playbackControl)
+            }catch (e:Exception){}
+
+        }
+    }
+}

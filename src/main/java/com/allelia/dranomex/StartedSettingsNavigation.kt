@@ -1,0 +1,18 @@
+package com.allelia.dranomex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class StartedSettingsNavigation(val fragment: MainScreenFragment){
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED){
+            delay(200)
+            try {
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_mainScreenFragment_to_replaysFragment)
+            }catch (e:Exception){}
+        }
+    }
+}
