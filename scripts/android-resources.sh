@@ -33,6 +33,8 @@ for aar in "$build"/aars/*.aar; do
     fi
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -d "$build/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+        # kotlinc finds the libraries' top-level functions (activityViewModels, findNavController, ...) via these
+        unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$build/classes" || [ $? -eq 11 ]
     fi
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     [ -n "$package" ] && packages="$packages:$package"

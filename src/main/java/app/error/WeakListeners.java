@@ -4,15 +4,15 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import callback.BaseResultListener;
-import callback.BaseStatusListener;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 public abstract class WeakListeners {
     private static final Set activeListeners = Collections.newSetFromMap(new WeakHashMap());
 
-    public interface ResultListener extends BaseResultListener {
+    public interface ResultListener extends ConnectionCallbacks {
     }
 
-    public interface StatusListener extends BaseStatusListener {
+    public interface StatusListener extends OnConnectionFailedListener {
     }
 }

@@ -2,9 +2,10 @@ package app.exercise;
 
 import app.song.Song;
 
-import Y3.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import f4.j_2;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,12 +23,12 @@ import java.util.Objects;
 
 public final class ExerciseAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private final l_2 clickListener;
+    private final Function1<Song, Unit> clickListener;
     private final List<Song> exercises;
 
     public ExerciseAdapter(
             Context context,
-            l_2 goPreExercicio,
+            Function1<Song, Unit> goPreExercicio,
             List<Song> m_list) {
         super();
         this.context = context;
@@ -38,7 +39,7 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
     private static final void onItemClick(ExerciseAdapter adapter,
                                           Song song,
                                           View view) {
-        adapter.clickListener.l(song);
+        adapter.clickListener.invoke(song);
     }
 
     @Override
@@ -356,15 +357,15 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
                 .setOnClickListener(v ->
                         onItemClick(this, song, v));
         Integer score = song.getSongScore();
-        if (score != null && j_2.k(0, 30).m(score)) {
+        if (score != null && RangesKt.until(0, 30).contains(score)) {
             holder.getIcon().setImageResource(R.drawable.baseline_star_border_24);
-        } else if (score != null && j_2.k(30, 50).m(score)) {
+        } else if (score != null && RangesKt.until(30, 50).contains(score)) {
             holder.getIcon().setImageResource(R.drawable.baseline_star_half_24);
-        } else if (score != null && j_2.k(50, 60).m(score)) {
+        } else if (score != null && RangesKt.until(50, 60).contains(score)) {
             holder.getIcon().setImageResource(2131231045);
-        } else if (score != null && j_2.k(60, 70).m(score)) {
+        } else if (score != null && RangesKt.until(60, 70).contains(score)) {
             holder.getIcon().setImageResource(2131231046);
-        } else if (score != null && j_2.k(70, 90).m(score)) {
+        } else if (score != null && RangesKt.until(70, 90).contains(score)) {
             holder.getIcon().setImageResource(2131231047);
         } else {
             holder.getIcon().setImageResource(2131231048);

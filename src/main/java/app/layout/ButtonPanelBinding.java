@@ -32,7 +32,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     }
 
     public static ButtonPanelBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

@@ -35,22 +35,23 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
         this.model = model;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -67,7 +68,12 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
         ScrollView scrollView = (ScrollView) views[0];
         this.mboundView0 = scrollView;
         scrollView.setTag(null);
-        D(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     }
 
     public static CheckItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

@@ -78,7 +78,7 @@ public abstract class CrieBaseBinding extends ViewDataBinding {
     }
 
     public static CrieBaseBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

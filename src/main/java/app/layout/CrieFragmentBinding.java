@@ -86,12 +86,12 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
             , (ViewSwitcher) bindings[25]
             , (ViewSwitcher) bindings[26]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.fifthButton.setTag(null);
-        this.sixthButton.setTag(null);
+        this.loadButton.setTag(null);
+        this.lastButtonCrie.setTag(null);
+        this.nextButtonCrie.setTag(null);
+        this.downButtonCrie.setTag(null);
+        this.revertButton.setTag(null);
+        this.redoButton.setTag(null);
         this.seventhButton.setTag(null);
         this.eighthButton.setTag(null);
         this.ninthButton.setTag(null);
@@ -128,19 +128,20 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
         mCallback18 = new ClickHandler(this, 18);
         mCallback7 = new ClickHandler(this, 7);
         mCallback3 = new ClickHandler(this, 3);
-        markDirty();
+        invalidateAll();
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
     }
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
@@ -152,12 +153,12 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.z();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void setViewModel(SingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setModel(SingViewModel ViewModel) {
+        this.mModel = ViewModel;
     }
     @Override
     public final void handleClick(int sourceId , android.view.View callbackArg_0) {
@@ -412,19 +413,19 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
         }
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.firstButton.setOnClickListener(mCallback1);
-            this.secondButton.setOnClickListener(mCallback2);
-            this.thirdButton.setOnClickListener(mCallback3);
-            this.fourthButton.setOnClickListener(mCallback4);
-            this.fifthButton.setOnClickListener(mCallback5);
-            this.sixthButton.setOnClickListener(mCallback6);
+            this.loadButton.setOnClickListener(mCallback1);
+            this.lastButtonCrie.setOnClickListener(mCallback2);
+            this.nextButtonCrie.setOnClickListener(mCallback3);
+            this.downButtonCrie.setOnClickListener(mCallback4);
+            this.revertButton.setOnClickListener(mCallback5);
+            this.redoButton.setOnClickListener(mCallback6);
             this.seventhButton.setOnClickListener(mCallback7);
             this.eighthButton.setOnClickListener(mCallback8);
             this.ninthButton.setOnClickListener(mCallback9);
@@ -439,5 +440,10 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
             this.thirdImage.setOnClickListener(mCallback18);
             this.fourthImage.setOnClickListener(mCallback19);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
 
 import com.allelia.dranomex.SelecaoExercicioFragment;
 
-public abstract class ExerciseFragmentBinding extends m_2 {
+public abstract class ExerciseFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public final Button firstButton;
@@ -98,13 +98,13 @@ public abstract class ExerciseFragmentBinding extends m_2 {
 
     @NonNull
     public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseFragmentBinding) m_2.r(inflater, 2131492988, null, false, bindingComponent);
+        return (ExerciseFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131492988, null, false, bindingComponent);
     }
 
     public abstract void setFragment(@Nullable SelecaoExercicioFragment fragment);

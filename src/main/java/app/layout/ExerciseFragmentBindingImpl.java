@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.OnClickListener;
@@ -44,12 +44,12 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
         sViewsWithIds.put(2131296861, 11);
     }
 
-    public ExerciseFragmentBindingImpl(e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 12,
+    public ExerciseFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12,
                 null, sViewsWithIds));
     }
 
-    private ExerciseFragmentBindingImpl(e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ExerciseFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[1],
                 (Button) bindings[3],
@@ -78,7 +78,7 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
 
         this.container.setTag(null);
 
-        D(root);
+        setRootTag(root);
 
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback3 = new OnClickListener(this, 3);
@@ -95,8 +95,8 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(2);
-        super.z();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
             dirtyFlags = 0x4L;
         }
 
-        z();
+        requestRebind();
     }
 
     // Every click source from 1 to 5 is forwarded to the fragment.
@@ -134,7 +134,7 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -157,7 +157,7 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -167,9 +167,13 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId
     ) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

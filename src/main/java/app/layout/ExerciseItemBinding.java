@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.dranomex.viewmodel.SingViewModel;
 
@@ -32,12 +32,12 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
         sViewsWithIds.put(2131296412, 5);
     }
 
-    public ExerciseItemBinding(e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 6,
+    public ExerciseItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 null, sViewsWithIds));
     }
 
-    private ExerciseItemBinding(e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ExerciseItemBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[5],
                 (LinearLayout) bindings[1],
@@ -51,7 +51,7 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
 
         this.rootLayout.setTag(null);
 
-        D(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -67,11 +67,11 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
             dirtyFlags = 0x2L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -79,7 +79,7 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,9 +89,13 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId
     ) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

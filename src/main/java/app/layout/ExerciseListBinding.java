@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
 
-public abstract class ExerciseListBinding extends m_2 {
+public abstract class ExerciseListBinding extends ViewDataBinding {
 
     @NonNull
     public final Button firstButton;
@@ -60,13 +60,13 @@ public abstract class ExerciseListBinding extends m_2 {
 
     @NonNull
     public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseListBinding) m_2.r(inflater, 2131492987, null, false, bindingComponent);
+        return (ExerciseListBinding) ViewDataBinding.inflateInternal(inflater, 2131492987, null, false, bindingComponent);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
@@ -29,12 +29,12 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
         sViewsWithIds.put(2131296727, 5);
     }
 
-    public ExerciseListBindingImpl(e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(bindingComponent, root, 6,
+    public ExerciseListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6,
                 null, sViewsWithIds));
     }
 
-    private ExerciseListBindingImpl(e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    private ExerciseListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[1],
                 (Button) bindings[3],
@@ -47,7 +47,7 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
 
         this.container.setTag(null);
 
-        D(root);
+        setRootTag(root);
 
         invalidateAll();
     }
@@ -63,11 +63,11 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
             dirtyFlags = 0x2L;
         }
 
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }
@@ -75,7 +75,7 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,9 +85,13 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId
     ) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.allelia.dranomex.SelecaoExercicioFragment;
 
-public abstract class ExerciseSelectionBinding extends m_2 {
+public abstract class ExerciseSelectionBinding extends ViewDataBinding {
 
     @Nullable
     protected SelecaoExercicioFragment fragment;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
 
-public abstract class ExerciseSettingsBinding extends m_2 {
+public abstract class ExerciseSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public final RelativeLayout headerLayout;
@@ -130,13 +130,13 @@ public abstract class ExerciseSettingsBinding extends m_2 {
 
     @NonNull
     public static ExerciseSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        f_2.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static ExerciseSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseSettingsBinding) m_2.r(inflater, 2131492993, null, false, bindingComponent);
+        return (ExerciseSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131492993, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable SingViewModel viewModel);

@@ -67,7 +67,7 @@ public abstract class ScoreDialogBinding extends ViewDataBinding {
     }
 
     public static ScoreDialogBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

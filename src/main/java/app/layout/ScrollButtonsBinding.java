@@ -36,7 +36,7 @@ public abstract class ScrollButtonsBinding extends ViewDataBinding {
     }
 
     public static ScrollButtonsBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -59,7 +59,7 @@ public abstract class ServerBarLayoutBinding extends ViewDataBinding {
     }
 
     public static ServerBarLayoutBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(layoutInflater, null);
     }
 

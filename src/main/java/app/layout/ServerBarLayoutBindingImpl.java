@@ -42,22 +42,23 @@ public class ServerBarLayoutBindingImpl extends ServerBarLayoutBinding {
         this.model = model;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -72,7 +73,12 @@ public class ServerBarLayoutBindingImpl extends ServerBarLayoutBinding {
         super(bindingComponent, view, 0, (Button) views[9], (Barra_vertical) views[6], (Button) views[2], (Button) views[3], (ProgressBar) views[4], (LinearLayout) views[7], (LinearLayout) views[1], (LinearLayout) views[0], (RecyclerView) views[11], (RecyclerView) views[5], (Button) views[10], (Spinner) views[8]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        D(view);
-        markDirty();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,9 +6,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.allelia.dranomex.ExerciseFragment;
+
 public abstract class SurfaceBinding extends ViewDataBinding {
 
     public final SurfaceView surfaceView;
+    protected ExerciseFragment mFragment;
 
     protected SurfaceBinding(Object _bindingComponent, View _root, int _localFieldCount
         , SurfaceView surfaceView) {
@@ -17,7 +20,7 @@ public abstract class SurfaceBinding extends ViewDataBinding {
     }
 
     public static SurfaceBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -25,4 +28,5 @@ public abstract class SurfaceBinding extends ViewDataBinding {
         return (SurfaceBinding) ViewDataBinding.inflateInternal(inflater, 2131492916, null, false, bindingComponent);
     }
 
+    public abstract void setFragment(ExerciseFragment fragment);
 }

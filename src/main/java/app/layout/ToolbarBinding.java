@@ -43,7 +43,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -1,30 +1,29 @@
 package app.song;
 
-import A4.KSerializer;
-import A4.Serializable;
-import A4.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import B4.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import C4.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import D4.CompositeDecoder;
-import D4.CompositeEncoder;
-import D4.Decoder;
-import D4.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import E4.BooleanSerializer;
-import E4.DoubleSerializer;
-import E4.GeneratedSerializer;
-import E4.IntSerializer;
-import E4.LongSerializer;
-import E4.N_2;
-import E4.PluginGeneratedSerialDescriptor;
-import E4.SerializationConstructorMarker;
-import E4.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import Z3.DefaultConstructorMarker;
-import Z3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,25 +43,25 @@ public final class Song {
             SongSerializer songSerializer = new SongSerializer();
             INSTANCE = songSerializer;
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.allelia.data.Song", songSerializer, 19);
-            pluginGeneratedSerialDescriptor.p("localId", true);
-            pluginGeneratedSerialDescriptor.p("id_song", true);
-            pluginGeneratedSerialDescriptor.p("nome", true);
-            pluginGeneratedSerialDescriptor.p("letra", true);
-            pluginGeneratedSerialDescriptor.p("notas", true);
-            pluginGeneratedSerialDescriptor.p("intervalos", true);
-            pluginGeneratedSerialDescriptor.p("author_name", true);
-            pluginGeneratedSerialDescriptor.p("onlyExercise", true);
-            pluginGeneratedSerialDescriptor.p("bpm", true);
-            pluginGeneratedSerialDescriptor.p("numberRepetition", true);
-            pluginGeneratedSerialDescriptor.p("toneVariationPerRepetition", true);
-            pluginGeneratedSerialDescriptor.p("timeBeats", true);
-            pluginGeneratedSerialDescriptor.p("timeBeatsType", true);
-            pluginGeneratedSerialDescriptor.p("time", true);
-            pluginGeneratedSerialDescriptor.p("author_note", true);
-            pluginGeneratedSerialDescriptor.p("acum_rating", true);
-            pluginGeneratedSerialDescriptor.p("songScore", true);
-            pluginGeneratedSerialDescriptor.p("musica_atual", true);
-            pluginGeneratedSerialDescriptor.p("isSirene", true);
+            pluginGeneratedSerialDescriptor.addElement("localId", true);
+            pluginGeneratedSerialDescriptor.addElement("id_song", true);
+            pluginGeneratedSerialDescriptor.addElement("nome", true);
+            pluginGeneratedSerialDescriptor.addElement("letra", true);
+            pluginGeneratedSerialDescriptor.addElement("notas", true);
+            pluginGeneratedSerialDescriptor.addElement("intervalos", true);
+            pluginGeneratedSerialDescriptor.addElement("author_name", true);
+            pluginGeneratedSerialDescriptor.addElement("onlyExercise", true);
+            pluginGeneratedSerialDescriptor.addElement("bpm", true);
+            pluginGeneratedSerialDescriptor.addElement("numberRepetition", true);
+            pluginGeneratedSerialDescriptor.addElement("toneVariationPerRepetition", true);
+            pluginGeneratedSerialDescriptor.addElement("timeBeats", true);
+            pluginGeneratedSerialDescriptor.addElement("timeBeatsType", true);
+            pluginGeneratedSerialDescriptor.addElement("time", true);
+            pluginGeneratedSerialDescriptor.addElement("author_note", true);
+            pluginGeneratedSerialDescriptor.addElement("acum_rating", true);
+            pluginGeneratedSerialDescriptor.addElement("songScore", true);
+            pluginGeneratedSerialDescriptor.addElement("musica_atual", true);
+            pluginGeneratedSerialDescriptor.addElement("isSirene", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -70,24 +69,24 @@ public final class Song {
         }
 
         @Override
-        public KSerializer[] b() {
-            return N_2.a(this);
+        public KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
-        public void c(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             g(encoder, (Song) obj);
         }
 
         @Override
-        public final KSerializer[] d() {
-            IntSerializer intSerializer = IntSerializer.a;
-            StringSerializer stringSerializer = StringSerializer.a;
-            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.u(stringSerializer), intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, BuiltinSerializersKt.u(LongSerializer.a), BuiltinSerializersKt.u(stringSerializer), BuiltinSerializersKt.u(DoubleSerializer.a), BuiltinSerializersKt.u(intSerializer), intSerializer, BooleanSerializer.a};
+        public final KSerializer[] childSerializers() {
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{intSerializer, intSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, intSerializer, BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), intSerializer, BooleanSerializer.INSTANCE};
         }
 
         @Override
-        public final Song e(Decoder decoder) {
+        public final Song deserialize(Decoder decoder) {
             int mask;
             int localId;
             int serverId;
@@ -108,29 +107,29 @@ public final class Song {
             Integer songScore;
             int currentMusic;
             boolean sirene;
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-            if (compositeDecoder.A()) {
-                localId = compositeDecoder.l(serialDescriptor, 0);
-                serverId = compositeDecoder.l(serialDescriptor, 1);
-                songName = compositeDecoder.w(serialDescriptor, 2);
-                songLyric = compositeDecoder.w(serialDescriptor, 3);
-                songNotes = compositeDecoder.w(serialDescriptor, 4);
-                songDurations = compositeDecoder.w(serialDescriptor, 5);
-                songAuthorName = (String) compositeDecoder.B(serialDescriptor, 6, StringSerializer.a, null);
-                onlyExercise = compositeDecoder.l(serialDescriptor, 7);
-                bpm = compositeDecoder.l(serialDescriptor, 8);
-                numberRepetition = compositeDecoder.l(serialDescriptor, 9);
-                toneVariationPerRepetition = compositeDecoder.l(serialDescriptor, 10);
-                timeBeats = compositeDecoder.l(serialDescriptor, 11);
-                timeBeatsType = compositeDecoder.l(serialDescriptor, 12);
-                time = (Long) compositeDecoder.B(serialDescriptor, 13, LongSerializer.a, null);
-                songAuthorComment = (String) compositeDecoder.B(serialDescriptor, 14, StringSerializer.a, null);
-                songRating = (Double) compositeDecoder.B(serialDescriptor, 15, DoubleSerializer.a, null);
-                songScore = (Integer) compositeDecoder.B(serialDescriptor, 16, IntSerializer.a, null);
-                currentMusic = compositeDecoder.l(serialDescriptor, 17);
-                sirene = compositeDecoder.s(serialDescriptor, 18);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+            if (compositeDecoder.decodeSequentially()) {
+                localId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
+                serverId = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                songName = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                songLyric = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+                songNotes = compositeDecoder.decodeStringElement(serialDescriptor, 4);
+                songDurations = compositeDecoder.decodeStringElement(serialDescriptor, 5);
+                songAuthorName = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, null);
+                onlyExercise = compositeDecoder.decodeIntElement(serialDescriptor, 7);
+                bpm = compositeDecoder.decodeIntElement(serialDescriptor, 8);
+                numberRepetition = compositeDecoder.decodeIntElement(serialDescriptor, 9);
+                toneVariationPerRepetition = compositeDecoder.decodeIntElement(serialDescriptor, 10);
+                timeBeats = compositeDecoder.decodeIntElement(serialDescriptor, 11);
+                timeBeatsType = compositeDecoder.decodeIntElement(serialDescriptor, 12);
+                time = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, null);
+                songAuthorComment = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, null);
+                songRating = (Double) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, DoubleSerializer.INSTANCE, null);
+                songScore = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, IntSerializer.INSTANCE, null);
+                currentMusic = compositeDecoder.decodeIntElement(serialDescriptor, 17);
+                sirene = compositeDecoder.decodeBooleanElement(serialDescriptor, 18);
                 mask = 524287;
             } else {
                 boolean decoding = true;
@@ -155,85 +154,85 @@ public final class Song {
                 currentMusic = 0;
                 sirene = false;
                 while (decoding) {
-                    int index = compositeDecoder.f(serialDescriptor);
+                    int index = compositeDecoder.decodeElementIndex(serialDescriptor);
                     switch (index) {
                         case -1:
                             decoding = false;
                             break;
                         case 0:
-                            localId = compositeDecoder.l(serialDescriptor, 0);
+                            localId = compositeDecoder.decodeIntElement(serialDescriptor, 0);
                             mask |= 1;
                             break;
                         case 1:
-                            serverId = compositeDecoder.l(serialDescriptor, 1);
+                            serverId = compositeDecoder.decodeIntElement(serialDescriptor, 1);
                             mask |= 2;
                             break;
                         case 2:
-                            songName = compositeDecoder.w(serialDescriptor, 2);
+                            songName = compositeDecoder.decodeStringElement(serialDescriptor, 2);
                             mask |= 4;
                             break;
                         case 3:
-                            songLyric = compositeDecoder.w(serialDescriptor, 3);
+                            songLyric = compositeDecoder.decodeStringElement(serialDescriptor, 3);
                             mask |= 8;
                             break;
                         case 4:
-                            songNotes = compositeDecoder.w(serialDescriptor, 4);
+                            songNotes = compositeDecoder.decodeStringElement(serialDescriptor, 4);
                             mask |= 16;
                             break;
                         case 5:
-                            songDurations = compositeDecoder.w(serialDescriptor, 5);
+                            songDurations = compositeDecoder.decodeStringElement(serialDescriptor, 5);
                             mask |= 32;
                             break;
                         case 6:
-                            songAuthorName = (String) compositeDecoder.B(serialDescriptor, 6, StringSerializer.a, songAuthorName);
+                            songAuthorName = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, songAuthorName);
                             mask |= 64;
                             break;
                         case 7:
-                            onlyExercise = compositeDecoder.l(serialDescriptor, 7);
+                            onlyExercise = compositeDecoder.decodeIntElement(serialDescriptor, 7);
                             mask |= 128;
                             break;
                         case 8:
-                            bpm = compositeDecoder.l(serialDescriptor, 8);
+                            bpm = compositeDecoder.decodeIntElement(serialDescriptor, 8);
                             mask |= 256;
                             break;
                         case 9:
-                            numberRepetition = compositeDecoder.l(serialDescriptor, 9);
+                            numberRepetition = compositeDecoder.decodeIntElement(serialDescriptor, 9);
                             mask |= 512;
                             break;
                         case 10:
-                            toneVariationPerRepetition = compositeDecoder.l(serialDescriptor, 10);
+                            toneVariationPerRepetition = compositeDecoder.decodeIntElement(serialDescriptor, 10);
                             mask |= 1024;
                             break;
                         case 11:
-                            timeBeats = compositeDecoder.l(serialDescriptor, 11);
+                            timeBeats = compositeDecoder.decodeIntElement(serialDescriptor, 11);
                             mask |= 2048;
                             break;
                         case 12:
-                            timeBeatsType = compositeDecoder.l(serialDescriptor, 12);
+                            timeBeatsType = compositeDecoder.decodeIntElement(serialDescriptor, 12);
                             mask |= 4096;
                             break;
                         case 13:
-                            time = (Long) compositeDecoder.B(serialDescriptor, 13, LongSerializer.a, time);
+                            time = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, time);
                             mask |= 8192;
                             break;
                         case 14:
-                            songAuthorComment = (String) compositeDecoder.B(serialDescriptor, 14, StringSerializer.a, songAuthorComment);
+                            songAuthorComment = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, songAuthorComment);
                             mask |= 16384;
                             break;
                         case 15:
-                            songRating = (Double) compositeDecoder.B(serialDescriptor, 15, DoubleSerializer.a, songRating);
+                            songRating = (Double) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, DoubleSerializer.INSTANCE, songRating);
                             mask |= 32768;
                             break;
                         case 16:
-                            songScore = (Integer) compositeDecoder.B(serialDescriptor, 16, IntSerializer.a, songScore);
+                            songScore = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, IntSerializer.INSTANCE, songScore);
                             mask |= 65536;
                             break;
                         case 17:
-                            currentMusic = compositeDecoder.l(serialDescriptor, 17);
+                            currentMusic = compositeDecoder.decodeIntElement(serialDescriptor, 17);
                             mask |= 131072;
                             break;
                         case 18:
-                            sirene = compositeDecoder.s(serialDescriptor, 18);
+                            sirene = compositeDecoder.decodeBooleanElement(serialDescriptor, 18);
                             mask |= 262144;
                             break;
                         default:
@@ -241,21 +240,21 @@ public final class Song {
                     }
                 }
             }
-            compositeDecoder.b(serialDescriptor);
+            compositeDecoder.endStructure(serialDescriptor);
             return new Song(mask, localId, serverId, songName, songLyric, songNotes, songDurations, songAuthorName, onlyExercise, bpm, numberRepetition, toneVariationPerRepetition, timeBeats, timeBeatsType, time, songAuthorComment, songRating, songScore, currentMusic, sirene, (SerializationConstructorMarker) null);
         }
 
         public final void g(Encoder encoder, Song song) {
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(song, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(song, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
             Song.writeSelf(song, compositeEncoder, serialDescriptor);
-            compositeEncoder.b(serialDescriptor);
+            compositeEncoder.endStructure(serialDescriptor);
         }
 
         @Override
-        public final SerialDescriptor a() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
     }
@@ -282,6 +281,8 @@ public final class Song {
     private int timeBeatsType;
     private int toneVariationPerRepetition;
     private boolean sirene;
+    // Path of the song's own file; none while the song lives only in the database (no column, not sent)
+    private String filePath = "";
 
     public static Song copy$default(final Song song, final int newLocalId, final int newServerId, final String newSongName, final String newSongLyric, final String newSongNotes, final String newSongDurations, final String newSongAuthorName, final int newOnlyExercise, final int newBpm, final int newNumberRepetition, final int newToneVariationPerRepetition, final int newTimeBeats, final int newTimeBeatsType, final Long newTime, final String newSongAuthorComment, final Double newSongRating, final Integer newSongScore, final int newCurrentMusic, final boolean newSirene, final int defaultsMask, final Object marker) {
         int localId = newLocalId;
@@ -392,22 +393,22 @@ public final class Song {
     }
 
     public final void setSongDurations(final String songDurations) {
-        Intrinsics.f(songDurations, "<set-?>");
+        Intrinsics.checkNotNullParameter(songDurations, "<set-?>");
         this.songDurations = songDurations;
     }
 
     public final void setSongLyric(final String songLyric) {
-        Intrinsics.f(songLyric, "<set-?>");
+        Intrinsics.checkNotNullParameter(songLyric, "<set-?>");
         this.songLyric = songLyric;
     }
 
     public final void setSongName(final String songName) {
-        Intrinsics.f(songName, "<set-?>");
+        Intrinsics.checkNotNullParameter(songName, "<set-?>");
         this.songName = songName;
     }
 
     public final void setSongNotes(final String songNotes) {
-        Intrinsics.f(songNotes, "<set-?>");
+        Intrinsics.checkNotNullParameter(songNotes, "<set-?>");
         this.songNotes = songNotes;
     }
 
@@ -436,7 +437,7 @@ public final class Song {
      * Parsing ends at the brace that closes the outer group.
      */
     public final ArrayList<ArrayList<Integer>> parseNumberGroups(final String string) {
-        Intrinsics.f(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         String token = "";
         ArrayList<Integer> group = new ArrayList<>();
         final ArrayList<ArrayList<Integer>> groups = new ArrayList<>();
@@ -480,7 +481,7 @@ public final class Song {
      * Parsing ends at the brace that closes the outer group.
      */
     public final ArrayList<ArrayList<String>> parseLyricGroups(final String string) {
-        Intrinsics.f(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         String token = "";
         ArrayList<String> group = new ArrayList<>();
         final ArrayList<ArrayList<String>> groups = new ArrayList<>();
@@ -636,71 +637,75 @@ public final class Song {
     }
 
     public static final void writeSelf(final Song song, final CompositeEncoder compositeEncoder, final SerialDescriptor serialDescriptor) {
-        if (compositeEncoder.y(serialDescriptor, 0) || song.localId != 0) {
-            compositeEncoder.i(serialDescriptor, 0, song.localId);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || song.localId != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 0, song.localId);
         }
-        if (compositeEncoder.y(serialDescriptor, 1) || song.serverId != 0) {
-            compositeEncoder.i(serialDescriptor, 1, song.serverId);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || song.serverId != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, song.serverId);
         }
-        if (compositeEncoder.y(serialDescriptor, 2) || !Intrinsics.b(song.songName, "")) {
-            compositeEncoder.x(serialDescriptor, 2, song.songName);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(song.songName, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 2, song.songName);
         }
-        if (compositeEncoder.y(serialDescriptor, 3) || !Intrinsics.b(song.songLyric, "")) {
-            compositeEncoder.x(serialDescriptor, 3, song.songLyric);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(song.songLyric, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 3, song.songLyric);
         }
-        if (compositeEncoder.y(serialDescriptor, 4) || !Intrinsics.b(song.songNotes, "")) {
-            compositeEncoder.x(serialDescriptor, 4, song.songNotes);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(song.songNotes, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 4, song.songNotes);
         }
-        if (compositeEncoder.y(serialDescriptor, 5) || !Intrinsics.b(song.songDurations, "")) {
-            compositeEncoder.x(serialDescriptor, 5, song.songDurations);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(song.songDurations, "")) {
+            compositeEncoder.encodeStringElement(serialDescriptor, 5, song.songDurations);
         }
-        if (compositeEncoder.y(serialDescriptor, 6) || !Intrinsics.b(song.songAuthorName, "")) {
-            compositeEncoder.f(serialDescriptor, 6, StringSerializer.a, song.songAuthorName);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(song.songAuthorName, "")) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, song.songAuthorName);
         }
-        if (compositeEncoder.y(serialDescriptor, 7) || song.onlyExercise != 0) {
-            compositeEncoder.i(serialDescriptor, 7, song.onlyExercise);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || song.onlyExercise != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 7, song.onlyExercise);
         }
-        if (compositeEncoder.y(serialDescriptor, 8) || song.bpm != 120) {
-            compositeEncoder.i(serialDescriptor, 8, song.bpm);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || song.bpm != 120) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 8, song.bpm);
         }
-        if (compositeEncoder.y(serialDescriptor, 9) || song.numberRepetition != 0) {
-            compositeEncoder.i(serialDescriptor, 9, song.numberRepetition);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || song.numberRepetition != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 9, song.numberRepetition);
         }
-        if (compositeEncoder.y(serialDescriptor, 10) || song.toneVariationPerRepetition != 0) {
-            compositeEncoder.i(serialDescriptor, 10, song.toneVariationPerRepetition);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || song.toneVariationPerRepetition != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 10, song.toneVariationPerRepetition);
         }
-        if (compositeEncoder.y(serialDescriptor, 11) || song.timeBeats != 4) {
-            compositeEncoder.i(serialDescriptor, 11, song.timeBeats);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || song.timeBeats != 4) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 11, song.timeBeats);
         }
-        if (compositeEncoder.y(serialDescriptor, 12) || song.timeBeatsType != 4) {
-            compositeEncoder.i(serialDescriptor, 12, song.timeBeatsType);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 12) || song.timeBeatsType != 4) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 12, song.timeBeatsType);
         }
-        if (compositeEncoder.y(serialDescriptor, 13) || song.time != null) {
-            compositeEncoder.f(serialDescriptor, 13, LongSerializer.a, song.time);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || song.time != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, song.time);
         }
-        if (compositeEncoder.y(serialDescriptor, 14) || !Intrinsics.b(song.songAuthorComment, "")) {
-            compositeEncoder.f(serialDescriptor, 14, StringSerializer.a, song.songAuthorComment);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || !Intrinsics.areEqual(song.songAuthorComment, "")) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, song.songAuthorComment);
         }
-        if (compositeEncoder.y(serialDescriptor, 15) || !Intrinsics.b(song.songRating, 0.0)) {
-            compositeEncoder.f(serialDescriptor, 15, DoubleSerializer.a, song.songRating);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || !Intrinsics.areEqual(song.songRating, 0.0)) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, DoubleSerializer.INSTANCE, song.songRating);
         }
-        if (compositeEncoder.y(serialDescriptor, 16) || song.songScore == null || (int)song.songScore != 0) {
-            compositeEncoder.f(serialDescriptor, 16, IntSerializer.a, song.songScore);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || song.songScore == null || (int)song.songScore != 0) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 16, IntSerializer.INSTANCE, song.songScore);
         }
-        if (compositeEncoder.y(serialDescriptor, 17) || song.currentMusic != 0) {
-            compositeEncoder.i(serialDescriptor, 17, song.currentMusic);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 17) || song.currentMusic != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 17, song.currentMusic);
         }
-        if (compositeEncoder.y(serialDescriptor, 18) || song.sirene) {
-            compositeEncoder.e(serialDescriptor, 18, song.sirene);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 18) || song.sirene) {
+            compositeEncoder.encodeBooleanElement(serialDescriptor, 18, song.sirene);
         }
     }
 
     public final Song copy(final int localId, final int serverId, final String songName, final String songLyric, final String songNotes, final String songDurations, final String songAuthorName, final int onlyExercise, final int bpm, final int numberRepetition, final int toneVariationPerRepetition, final int timeBeats, final int timeBeatsType, final Long time, final String songAuthorComment, final Double songRating, final Integer songScore, final int currentMusic, final boolean sirene) {
-        Intrinsics.f(songName, "songName");
-        Intrinsics.f(songLyric, "songLyric");
-        Intrinsics.f(songNotes, "songNotes");
-        Intrinsics.f(songDurations, "songDurations");
+        Intrinsics.checkNotNullParameter(songName, "songName");
+        Intrinsics.checkNotNullParameter(songLyric, "songLyric");
+        Intrinsics.checkNotNullParameter(songNotes, "songNotes");
+        Intrinsics.checkNotNullParameter(songDurations, "songDurations");
         return new Song(localId, serverId, songName, songLyric, songNotes, songDurations, songAuthorName, onlyExercise, bpm, numberRepetition, toneVariationPerRepetition, timeBeats, timeBeatsType, time, songAuthorComment, songRating, songScore, currentMusic, sirene);
+    }
+
+    public final Song copy() {
+        return copy$default(this, 0, 0, null, null, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, false, 524287, null);
     }
 
     public final int getBpm() {
@@ -712,7 +717,7 @@ public final class Song {
      */
     public final String getBpmHex() {
         final String hexString = Integer.toHexString(480);
-        Intrinsics.e(hexString, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
         return hexString;
     }
 
@@ -747,7 +752,7 @@ public final class Song {
             return false;
         }
         final Song song = (Song)o;
-        return this.localId == song.localId && this.serverId == song.serverId && Intrinsics.b(this.songName, song.songName) && Intrinsics.b(this.songLyric, song.songLyric) && Intrinsics.b(this.songNotes, song.songNotes) && Intrinsics.b(this.songDurations, song.songDurations) && Intrinsics.b(this.songAuthorName, song.songAuthorName) && this.onlyExercise == song.onlyExercise && this.bpm == song.bpm && this.numberRepetition == song.numberRepetition && this.toneVariationPerRepetition == song.toneVariationPerRepetition && this.timeBeats == song.timeBeats && this.timeBeatsType == song.timeBeatsType && Intrinsics.b(this.time, song.time) && Intrinsics.b(this.songAuthorComment, song.songAuthorComment) && Intrinsics.b(this.songRating, song.songRating) && Intrinsics.b(this.songScore, song.songScore) && this.currentMusic == song.currentMusic && this.sirene == song.sirene;
+        return this.localId == song.localId && this.serverId == song.serverId && Intrinsics.areEqual(this.songName, song.songName) && Intrinsics.areEqual(this.songLyric, song.songLyric) && Intrinsics.areEqual(this.songNotes, song.songNotes) && Intrinsics.areEqual(this.songDurations, song.songDurations) && Intrinsics.areEqual(this.songAuthorName, song.songAuthorName) && this.onlyExercise == song.onlyExercise && this.bpm == song.bpm && this.numberRepetition == song.numberRepetition && this.toneVariationPerRepetition == song.toneVariationPerRepetition && this.timeBeats == song.timeBeats && this.timeBeatsType == song.timeBeatsType && Intrinsics.areEqual(this.time, song.time) && Intrinsics.areEqual(this.songAuthorComment, song.songAuthorComment) && Intrinsics.areEqual(this.songRating, song.songRating) && Intrinsics.areEqual(this.songScore, song.songScore) && this.currentMusic == song.currentMusic && this.sirene == song.sirene;
     }
 
     /**
@@ -887,7 +892,7 @@ public final class Song {
      */
     public final String getTimeSignatureHex() {
         final String hexString = Integer.toHexString(this.timeBeats);
-        Intrinsics.e(hexString, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(hexString, "toHexString(...)");
         String s;
         if (hexString.length() == 1) {
             s = "0" + hexString;
@@ -895,7 +900,7 @@ public final class Song {
             s = hexString;
         }
         final String hexString2 = Integer.toHexString((int)(Math.log10((double)this.timeBeatsType) / Math.log10((double)2)));
-        Intrinsics.e(hexString2, "toHexString(...)");
+        Intrinsics.checkNotNullExpressionValue(hexString2, "toHexString(...)");
         String s2 = hexString2;
         if (hexString2.length() == 1) {
             s2 = "0" + hexString2;
@@ -909,6 +914,14 @@ public final class Song {
 
     public final int getToneVariationPerRepetition() {
         return this.toneVariationPerRepetition;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final void setFilePath(final String filePath) {
+        this.filePath = filePath;
     }
 
     public final boolean getSirene() {
@@ -980,10 +993,10 @@ public final class Song {
 
 
     public Song(final int localId, final int serverId, final String songName, final String songLyric, final String songNotes, final String songDurations, final String songAuthorName, final int onlyExercise, final int bpm, final int numberRepetition, final int toneVariationPerRepetition, final int timeBeats, final int timeBeatsType, final Long time, final String songAuthorComment, final Double songRating, final Integer songScore, final int currentMusic, final boolean sirene) {
-        Intrinsics.f(songName, "songName");
-        Intrinsics.f(songLyric, "songLyric");
-        Intrinsics.f(songNotes, "songNotes");
-        Intrinsics.f(songDurations, "songDurations");
+        Intrinsics.checkNotNullParameter(songName, "songName");
+        Intrinsics.checkNotNullParameter(songLyric, "songLyric");
+        Intrinsics.checkNotNullParameter(songNotes, "songNotes");
+        Intrinsics.checkNotNullParameter(songDurations, "songDurations");
         this.localId = localId;
         this.serverId = serverId;
         this.songName = songName;

@@ -1,5 +1,6 @@
 package app.song;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
@@ -10,12 +11,11 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import K3.q_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,28 +23,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import s0.e_2;
-
 public final class SongDao implements AppContainer {
     public static final Companion Companion = new Companion(null);
     private final RoomDatabase __db;
     private final EntityInsertAdapter insertAdapter;
-    private final e_2 statementAdapter;
+    private final EntityDeleteOrUpdateAdapter statementAdapter;
 
     public SongDao(RoomDatabase __db) {
-        Intrinsics.f(__db, "__db");
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
         this.insertAdapter = new SongInsertAdapter();
         this.statementAdapter = new SongStatementAdapter();
     }
 
     private static final int deleteSongByName$lambda$7(String str, String str2, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement _stmt = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement _stmt = _connection.prepare(str);
         try {
-            _stmt.i0(1, str2);
-            _stmt.n1();
-            return SQLiteConnectionUtil.b(_connection);
+            _stmt.bindText(1, str2);
+            _stmt.step();
+            return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
             _stmt.close();
         }
@@ -52,36 +50,36 @@ public final class SongDao implements AppContainer {
 
     private static final Song findSongByNameAndPart$lambda$30(String str, String str2, int i8, SQLiteConnection _connection) {
         Song song;
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.i0(1, str2);
-            prepare.k(2, i8);
-            int index = SQLiteStatementUtil.c(prepare, "_id");
-            int index2 = SQLiteStatementUtil.c(prepare, "name");
-            int index3 = SQLiteStatementUtil.c(prepare, "lyric");
-            int index4 = SQLiteStatementUtil.c(prepare, "notes");
-            int index5 = SQLiteStatementUtil.c(prepare, "durations");
-            int index6 = SQLiteStatementUtil.c(prepare, "author");
-            int index7 = SQLiteStatementUtil.c(prepare, "exercise_part");
-            int index8 = SQLiteStatementUtil.c(prepare, "standard_bpm");
-            int index9 = SQLiteStatementUtil.c(prepare, "number_repetition");
-            int index10 = SQLiteStatementUtil.c(prepare, "tone_variation_per_repetition");
-            int index11 = SQLiteStatementUtil.c(prepare, "time_beats");
-            int index12 = SQLiteStatementUtil.c(prepare, "time_beats_type");
-            int index13 = SQLiteStatementUtil.c(prepare, "time");
-            int index14 = SQLiteStatementUtil.c(prepare, "pontuacao");
-            if (prepare.n1()) {
+            prepare.bindText(1, str2);
+            prepare.bindLong(2, i8);
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notes");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durations");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "exercise_part");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "standard_bpm");
+            int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "number_repetition");
+            int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tone_variation_per_repetition");
+            int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats");
+            int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats_type");
+            int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time");
+            int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pontuacao");
+            if (prepare.step()) {
                 Song song2 = new Song(0, 0, null, null, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, false, 524287, null);
                 song2.setLocalId((int) prepare.getLong(index));
-                song2.setSongName(prepare.M0(index2));
-                song2.setSongLyric(prepare.M0(index3));
-                song2.setSongNotes(prepare.M0(index4));
-                song2.setSongDurations(prepare.M0(index5));
+                song2.setSongName(prepare.getText(index2));
+                song2.setSongLyric(prepare.getText(index3));
+                song2.setSongNotes(prepare.getText(index4));
+                song2.setSongDurations(prepare.getText(index5));
                 if (prepare.isNull(index6)) {
                     song2.setSongAuthorName(null);
                 } else {
-                    song2.setSongAuthorName(prepare.M0(index6));
+                    song2.setSongAuthorName(prepare.getText(index6));
                 }
                 song2.setOnlyExercise((int) prepare.getLong(index7));
                 song2.setBpm((int) prepare.getLong(index8));
@@ -112,35 +110,35 @@ public final class SongDao implements AppContainer {
 
     private static final Song findSongByName$lambda$31(String str, String str2, SQLiteConnection _connection) {
         Song song;
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.i0(1, str2);
-            int index = SQLiteStatementUtil.c(prepare, "_id");
-            int index2 = SQLiteStatementUtil.c(prepare, "name");
-            int index3 = SQLiteStatementUtil.c(prepare, "lyric");
-            int index4 = SQLiteStatementUtil.c(prepare, "notes");
-            int index5 = SQLiteStatementUtil.c(prepare, "durations");
-            int index6 = SQLiteStatementUtil.c(prepare, "author");
-            int index7 = SQLiteStatementUtil.c(prepare, "exercise_part");
-            int index8 = SQLiteStatementUtil.c(prepare, "standard_bpm");
-            int index9 = SQLiteStatementUtil.c(prepare, "number_repetition");
-            int index10 = SQLiteStatementUtil.c(prepare, "tone_variation_per_repetition");
-            int index11 = SQLiteStatementUtil.c(prepare, "time_beats");
-            int index12 = SQLiteStatementUtil.c(prepare, "time_beats_type");
-            int index13 = SQLiteStatementUtil.c(prepare, "time");
-            int index14 = SQLiteStatementUtil.c(prepare, "pontuacao");
-            if (prepare.n1()) {
+            prepare.bindText(1, str2);
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notes");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durations");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "exercise_part");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "standard_bpm");
+            int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "number_repetition");
+            int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tone_variation_per_repetition");
+            int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats");
+            int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats_type");
+            int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time");
+            int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pontuacao");
+            if (prepare.step()) {
                 Song song2 = new Song(0, 0, null, null, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, false, 524287, null);
                 song2.setLocalId((int) prepare.getLong(index));
-                song2.setSongName(prepare.M0(index2));
-                song2.setSongLyric(prepare.M0(index3));
-                song2.setSongNotes(prepare.M0(index4));
-                song2.setSongDurations(prepare.M0(index5));
+                song2.setSongName(prepare.getText(index2));
+                song2.setSongLyric(prepare.getText(index3));
+                song2.setSongNotes(prepare.getText(index4));
+                song2.setSongDurations(prepare.getText(index5));
                 if (prepare.isNull(index6)) {
                     song2.setSongAuthorName(null);
                 } else {
-                    song2.setSongAuthorName(prepare.M0(index6));
+                    song2.setSongAuthorName(prepare.getText(index6));
                 }
                 song2.setOnlyExercise((int) prepare.getLong(index7));
                 song2.setBpm((int) prepare.getLong(index8));
@@ -170,28 +168,28 @@ public final class SongDao implements AppContainer {
     }
 
     private static final String getUserType$lambda$26(String str, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            return (!prepare.n1() || prepare.isNull(0)) ? null : prepare.M0(0);
+            return (!prepare.step() || prepare.isNull(0)) ? null : prepare.getText(0);
         } finally {
             prepare.close();
         }
     }
 
     private static final GeneralData getVariable$lambda$12(String str, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            int index = SQLiteStatementUtil.c(prepare, "_id");
-            int index2 = SQLiteStatementUtil.c(prepare, "bpm");
-            int index3 = SQLiteStatementUtil.c(prepare, "tom");
-            int index4 = SQLiteStatementUtil.c(prepare, "metronome");
-            int index5 = SQLiteStatementUtil.c(prepare, "min_tom");
-            int index6 = SQLiteStatementUtil.c(prepare, "max_tom");
-            int index7 = SQLiteStatementUtil.c(prepare, "user_type");
-            int index8 = SQLiteStatementUtil.c(prepare, "propaganda");
-            if (prepare.n1()) {
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "bpm");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tom");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "metronome");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "min_tom");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "max_tom");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "user_type");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "propaganda");
+            if (prepare.step()) {
                 int i8 = (int) prepare.getLong(index);
                 int i9 = (int) prepare.getLong(index2);
                 int i10 = (int) prepare.getLong(index3);
@@ -201,7 +199,7 @@ public final class SongDao implements AppContainer {
                 if (!prepare.isNull(index6)) {
                     num = Integer.valueOf((int) prepare.getLong(index6));
                 }
-                String M0 = prepare.isNull(index7) ? null : prepare.M0(index7);
+                String M0 = prepare.isNull(index7) ? null : prepare.getText(index7);
                 return new GeneralData(i8, i9, i10, d8, valueOf, num, M0, ((int) prepare.getLong(index8)) != 0);
             } else {
                 throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.allelia.`data`.GeneralData'.");
@@ -212,35 +210,35 @@ public final class SongDao implements AppContainer {
     }
 
     private static final List getNewSongsExercise0Flow$lambda$24(String str, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            int index = SQLiteStatementUtil.c(prepare, "_id");
-            int index2 = SQLiteStatementUtil.c(prepare, "name");
-            int index3 = SQLiteStatementUtil.c(prepare, "lyric");
-            int index4 = SQLiteStatementUtil.c(prepare, "notes");
-            int index5 = SQLiteStatementUtil.c(prepare, "durations");
-            int index6 = SQLiteStatementUtil.c(prepare, "author");
-            int index7 = SQLiteStatementUtil.c(prepare, "exercise_part");
-            int index8 = SQLiteStatementUtil.c(prepare, "standard_bpm");
-            int index9 = SQLiteStatementUtil.c(prepare, "number_repetition");
-            int index10 = SQLiteStatementUtil.c(prepare, "tone_variation_per_repetition");
-            int index11 = SQLiteStatementUtil.c(prepare, "time_beats");
-            int index12 = SQLiteStatementUtil.c(prepare, "time_beats_type");
-            int index13 = SQLiteStatementUtil.c(prepare, "time");
-            int index14 = SQLiteStatementUtil.c(prepare, "pontuacao");
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notes");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durations");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "exercise_part");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "standard_bpm");
+            int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "number_repetition");
+            int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tone_variation_per_repetition");
+            int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats");
+            int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats_type");
+            int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time");
+            int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pontuacao");
             ArrayList arrayList = new ArrayList();
-            while (prepare.n1()) {
+            while (prepare.step()) {
                 Song song = new Song(0, 0, null, null, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, false, 524287, null);
                 song.setLocalId((int) prepare.getLong(index));
-                song.setSongName(prepare.M0(index2));
-                song.setSongLyric(prepare.M0(index3));
-                song.setSongNotes(prepare.M0(index4));
-                song.setSongDurations(prepare.M0(index5));
+                song.setSongName(prepare.getText(index2));
+                song.setSongLyric(prepare.getText(index3));
+                song.setSongNotes(prepare.getText(index4));
+                song.setSongDurations(prepare.getText(index5));
                 if (prepare.isNull(index6)) {
                     song.setSongAuthorName(null);
                 } else {
-                    song.setSongAuthorName(prepare.M0(index6));
+                    song.setSongAuthorName(prepare.getText(index6));
                 }
                 song.setOnlyExercise((int) prepare.getLong(index7));
                 song.setBpm((int) prepare.getLong(index8));
@@ -268,35 +266,35 @@ public final class SongDao implements AppContainer {
     }
 
     private static final List getNewSongsFlow$lambda$18(String str, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            int index = SQLiteStatementUtil.c(prepare, "_id");
-            int index2 = SQLiteStatementUtil.c(prepare, "name");
-            int index3 = SQLiteStatementUtil.c(prepare, "lyric");
-            int index4 = SQLiteStatementUtil.c(prepare, "notes");
-            int index5 = SQLiteStatementUtil.c(prepare, "durations");
-            int index6 = SQLiteStatementUtil.c(prepare, "author");
-            int index7 = SQLiteStatementUtil.c(prepare, "exercise_part");
-            int index8 = SQLiteStatementUtil.c(prepare, "standard_bpm");
-            int index9 = SQLiteStatementUtil.c(prepare, "number_repetition");
-            int index10 = SQLiteStatementUtil.c(prepare, "tone_variation_per_repetition");
-            int index11 = SQLiteStatementUtil.c(prepare, "time_beats");
-            int index12 = SQLiteStatementUtil.c(prepare, "time_beats_type");
-            int index13 = SQLiteStatementUtil.c(prepare, "time");
-            int index14 = SQLiteStatementUtil.c(prepare, "pontuacao");
+            int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
+            int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
+            int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
+            int index4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notes");
+            int index5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "durations");
+            int index6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int index7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "exercise_part");
+            int index8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "standard_bpm");
+            int index9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "number_repetition");
+            int index10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "tone_variation_per_repetition");
+            int index11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats");
+            int index12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time_beats_type");
+            int index13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "time");
+            int index14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "pontuacao");
             ArrayList arrayList = new ArrayList();
-            while (prepare.n1()) {
+            while (prepare.step()) {
                 Song song = new Song(0, 0, null, null, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, false, 524287, null);
                 song.setLocalId((int) prepare.getLong(index));
-                song.setSongName(prepare.M0(index2));
-                song.setSongLyric(prepare.M0(index3));
-                song.setSongNotes(prepare.M0(index4));
-                song.setSongDurations(prepare.M0(index5));
+                song.setSongName(prepare.getText(index2));
+                song.setSongLyric(prepare.getText(index3));
+                song.setSongNotes(prepare.getText(index4));
+                song.setSongDurations(prepare.getText(index5));
                 if (prepare.isNull(index6)) {
                     song.setSongAuthorName(null);
                 } else {
-                    song.setSongAuthorName(prepare.M0(index6));
+                    song.setSongAuthorName(prepare.getText(index6));
                 }
                 song.setOnlyExercise((int) prepare.getLong(index7));
                 song.setBpm((int) prepare.getLong(index8));
@@ -324,94 +322,94 @@ public final class SongDao implements AppContainer {
     }
 
     private static final boolean getPropagandaFlow$lambda$22(String str, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            return prepare.n1() && ((int) prepare.getLong(0)) != 0;
+            return prepare.step() && ((int) prepare.getLong(0)) != 0;
         } finally {
             prepare.close();
         }
     }
 
     private static final long insertSong$lambda$1(SongDao songDao, Song song, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        return songDao.insertAdapter.c(_connection, song);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        return songDao.insertAdapter.insertAndReturnId(_connection, song);
     }
 
     private static final Unit setPropaganda$lambda$15(String str, boolean z, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.k(1, z ? 1L : 0);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindLong(1, z ? 1L : 0);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
     }
 
     private static final Unit setUserType$lambda$27(String str, String str2, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.i0(1, str2);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindText(1, str2);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
     }
 
     private static final Unit updateScoreIfHigher$lambda$36(String str, int i8, long j8, String str2, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.k(1, i8);
-            prepare.k(2, j8);
-            prepare.i0(3, str2);
-            prepare.k(4, i8);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindLong(1, i8);
+            prepare.bindLong(2, j8);
+            prepare.bindText(3, str2);
+            prepare.bindLong(4, i8);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
     }
 
     private static final Unit updateTempoSettings$lambda$17(String str, int i8, int i9, float f8, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.k(1, i8);
-            prepare.k(2, i9);
-            prepare.h(3, f8);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindLong(1, i8);
+            prepare.bindLong(2, i9);
+            prepare.bindDouble(3, f8);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
     }
 
     private static final Unit updateTimeByName$lambda$34(String str, long j8, String str2, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.k(1, j8);
-            prepare.i0(2, str2);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindLong(1, j8);
+            prepare.bindText(2, str2);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
     }
 
     private static final Unit updateToneRange$lambda$14(String str, int i8, int i9, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
-        SQLiteStatement prepare = _connection.r1(str);
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        SQLiteStatement prepare = _connection.prepare(str);
         try {
-            prepare.k(1, i8);
-            prepare.k(2, i9);
-            prepare.n1();
-            return Unit.a;
+            prepare.bindLong(1, i8);
+            prepare.bindLong(2, i9);
+            prepare.step();
+            return Unit.INSTANCE;
         } finally {
             prepare.close();
         }
@@ -419,99 +417,99 @@ public final class SongDao implements AppContainer {
 
     @Override
     public void setUserType(final String userType) {
-        Intrinsics.f(userType, "userType");
-        DBUtil.d(__db, false, true,
+        Intrinsics.checkNotNullParameter(userType, "userType");
+        DBUtil.performBlocking(__db, false, true,
                 connection -> setUserType$lambda$27("Update tbl_variavel SET user_type = ?", userType, (SQLiteConnection) connection));
     }
 
     @Override
     public Object getVariable(Continuation continuation) {
-        return DBUtil.e(__db, true, false,
+        return DBUtil.performSuspending(__db, true, false,
                 connection -> getVariable$lambda$12("Select * FROM tbl_variavel", (SQLiteConnection) connection), continuation);
     }
 
     @Override
     public Flow getNewSongsFlow() {
-        return FlowUtil.a(__db, false, new String[]{"tbl_songs_novas"},
+        return FlowUtil.createFlow(__db, false, new String[]{"tbl_songs_novas"},
                 connection -> getNewSongsFlow$lambda$18("Select * FROM tbl_songs_novas", (SQLiteConnection) connection));
     }
 
     @Override
     public Flow getNewSongsExercise0Flow() {
-        return FlowUtil.a(__db, false, new String[]{"tbl_songs_novas"},
+        return FlowUtil.createFlow(__db, false, new String[]{"tbl_songs_novas"},
                 connection -> getNewSongsExercise0Flow$lambda$24("Select * FROM tbl_songs_novas WHERE exercise_part = 0", (SQLiteConnection) connection));
     }
 
     @Override
     public void setPropaganda(final boolean propaganda) {
-        DBUtil.d(__db, false, true,
+        DBUtil.performBlocking(__db, false, true,
                 connection -> setPropaganda$lambda$15("Update tbl_variavel SET propaganda = ?", propaganda, (SQLiteConnection) connection));
     }
 
     @Override
     public Flow findSongByName(final String name) {
-        Intrinsics.f(name, "name");
-        return FlowUtil.a(__db, false, new String[]{"tbl_songs_novas"},
+        Intrinsics.checkNotNullParameter(name, "name");
+        return FlowUtil.createFlow(__db, false, new String[]{"tbl_songs_novas"},
                 connection -> findSongByName$lambda$31("Select * FROM tbl_songs_novas WHERE name=? and (exercise_part = 1 or exercise_part = 2 or exercise_part = 3 or exercise_part = 4) ",
                         name, (SQLiteConnection) connection));
     }
 
     @Override
     public Object deleteSongByName(final String name, Continuation continuation) {
-        return DBUtil.e(__db, false, true,
+        return DBUtil.performSuspending(__db, false, true,
                 connection -> deleteSongByName$lambda$7("Delete FROM tbl_songs_novas WHERE name=? and exercise_part = 0", name, (SQLiteConnection) connection),
                 continuation);
     }
 
     @Override
     public Object updateTempoSettings(final int bpm, final int tom, final float metronome, Continuation continuation) {
-        Object a9 = DBUtil.e(__db, false, true,
+        Object a9 = DBUtil.performSuspending(__db, false, true,
                 connection -> updateTempoSettings$lambda$17("Update tbl_variavel SET bpm = ?, tom = ?, metronome = ?", bpm, tom, metronome, (SQLiteConnection) connection),
                 continuation);
         // Hand the suspension marker back to the caller; otherwise the update has finished.
-        return a9 == IntrinsicsKt.g() ? a9 : Unit.a;
+        return a9 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a9 : Unit.INSTANCE;
     }
 
     @Override
     public Flow getPropagandaFlow() {
-        return FlowUtil.a(__db, false, new String[]{"tbl_variavel"},
+        return FlowUtil.createFlow(__db, false, new String[]{"tbl_variavel"},
                 connection -> getPropagandaFlow$lambda$22("Select propaganda FROM tbl_variavel", (SQLiteConnection) connection));
     }
 
     @Override
     public Object updateTimeByName(final String name, final long time, Continuation continuation) {
-        Object a = DBUtil.e(__db, false, true,
+        Object a = DBUtil.performSuspending(__db, false, true,
                 connection -> updateTimeByName$lambda$34("Update tbl_songs_novas SET time = ? WHERE name = ?", time, name, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.g() ? a : Unit.a;
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }
 
     @Override
     public Object updateToneRange(final int minTom, final int maxTom, Continuation continuation) {
-        Object a = DBUtil.e(__db, false, true,
+        Object a = DBUtil.performSuspending(__db, false, true,
                 connection -> updateToneRange$lambda$14("Update tbl_variavel SET min_tom = ?, max_tom = ?", minTom, maxTom, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.g() ? a : Unit.a;
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }
 
     @Override
     public Object updateScoreIfHigher(final String name, final int score, final long time, Continuation continuation) {
-        Object a = DBUtil.e(__db, false, true,
-                connection -> updateScoreIfHigher$lambda$36("Update tbl_songs_novas SET pontuacao = ?, time = ? WHERE name = ? AND ? > pontuacao",
+        Object a = DBUtil.performSuspending(__db, false, true,
+                connection -> updateScoreIfHigher$lambda$36("Update tbl_songs_novas SET pontuacao = ?, time = ? WHERE name = ? AND (pontuacao IS NULL OR ? > pontuacao)",
                         score, time, name, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.g() ? a : Unit.a;
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
     }
 
     @Override
     public Object getUserType(Continuation continuation) {
-        return DBUtil.e(__db, true, false,
+        return DBUtil.performSuspending(__db, true, false,
                 connection -> getUserType$lambda$26("Select user_type FROM tbl_variavel", (SQLiteConnection) connection), continuation);
     }
 
     @Override
     public Object findSongByNameAndPart(final String name, final int exercisePart, Continuation continuation) {
-        return DBUtil.e(__db, true, false,
+        return DBUtil.performSuspending(__db, true, false,
                 connection -> findSongByNameAndPart$lambda$30("Select * FROM tbl_songs_novas WHERE name=? and exercise_part=?", name, exercisePart,
                         (SQLiteConnection) connection),
                 continuation);
@@ -519,7 +517,7 @@ public final class SongDao implements AppContainer {
 
     @Override
     public Object insertSong(final Song song, Continuation continuation) {
-        return DBUtil.e(__db, false, true,
+        return DBUtil.performSuspending(__db, false, true,
                 connection -> insertSong$lambda$1(this, song, (SQLiteConnection) connection), continuation);
     }
 
@@ -529,7 +527,7 @@ public final class SongDao implements AppContainer {
         }
 
         public final List getEmptyList() {
-            return q_2.k();
+            return CollectionsKt.emptyList();
         }
 
         private Companion() {

@@ -1,56 +1,57 @@
 package com.allelia
 
-import V0.d_2
-import V0.f_2
-import V0.h_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import l4.e0_2
-import l4.g_2
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class BillingSetupListener(private val activity: MainActivity) : d_2 {
+class BillingSetupListener(private val activity: MainActivity) : BillingClientStateListener {
 
-    override fun a(billingResult: com.android.billingclient.api.d_2) {
-        if (billingResult.c() == 0) {
-            val purchasesResponseListener = f_2 { result, purchases ->
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
+            val purchasesResponseListener = PurchasesResponseListener { result, purchases ->
                 handlePurchases(activity, result, purchases)
             }
 
-            val queryParams = h_2.a()
-                .b("inapp")
-                .a()
+            val queryParams = QueryPurchasesParams.newBuilder()
+                .setProductType("inapp")
+                .build()
 
-            activity.billingClient?.e(queryParams, purchasesResponseListener)
+            activity.billingClient?.queryPurchasesAsync(queryParams, purchasesResponseListener)
         }
     }
 
     companion object {
         private fun handlePurchases(
             activity: MainActivity,
-            billingResult: com.android.billingclient.api.d_2,
+            billingResult: BillingResult,
             purchases: List<Purchase>
         ) {
-            if (billingResult.c() == 0) {
+            if (billingResult.responseCode == 0) {
                 var hasPurchases = false
                 for (purchase in purchases) {
-                    if (purchase.b().contains("remove_ads") && purchase.c() == 1) {
-                        g_2.d(u_2.a(activity), e0_2.b(), null, {
+                    if (purchase.products.contains("remove_ads") && purchase.purchaseState == 1) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             activity.removeAdViews()
-                        }, 2, null)
+                        }
                         return
                     }
                     hasPurchases = true
                 }
                 // Only reached when the purchase list is empty
                 if (!hasPurchases) {
-                    g_2.d(u_2.a(activity), e0_2.c(), null, {
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
                         MainActivity.resetAdFlagOf(activity)
-                    }, 2, null)
+                    }
                 }
             }
         }
     }
 
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
     }
 }

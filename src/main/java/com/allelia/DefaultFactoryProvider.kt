@@ -1,14 +1,14 @@
 package com.allelia
 
-import androidx.activity.h_2
-import e0.a_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultFactoryProvider(
-    private val extrasProducer: (() -> a_2)?,
-    private val activity: h_2
-) : () -> a_2 {
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
 
-    override fun invoke(): a_2 {
-        return extrasProducer?.invoke() ?: activity.m()
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }

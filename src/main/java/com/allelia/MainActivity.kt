@@ -17,7 +17,6 @@ import app.dranomex.viewmodel.SingViewModel
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
@@ -41,7 +40,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
     private var primaryBannerAd: AdView? = null
     private var secondaryBannerAd: AdView? = null
 
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
     private var adContainer: FrameLayout? = null
 
     private lateinit var consentInformation: ConsentInformation
@@ -120,13 +119,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
                     )
                     .setListener(purchasesUpdatedListener)
                     .build()
-                billingClient?.startConnection(object : BillingClientStateListener {
-                    override fun onBillingServiceDisconnected() {
-                    }
-
-                    override fun onBillingSetupFinished(p0: BillingResult) {
-                    }
-                })
+                billingClient?.startConnection(BillingSetupListener(this@MainActivity))
             }
         }
         if (primaryBannerAd?.adSize != null) {
@@ -262,7 +255,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
 
     }
 
-    private suspend fun removeAdViews() {
+    internal suspend fun removeAdViews() {
         viewModelHolder.saveFlag(true)
         withContext(Dispatchers.Main) {
             if (adContainer?.findViewById<View>(R.id.mainAdsBanner) != null) {
@@ -270,7 +263,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
                 primaryBannerAd = null
                 secondaryBannerAd = null
                 SingViewModel.recorder = null
-                val lf: LinearLayout = findViewById(R.id.mainLayout)
+                val lf: LinearLayout = requireViewById(R.id.mainLayout)
                 if (lf.findViewById<View>(R.id.mainAdsBanner) != null)
                     lf.removeView(lf.findViewById<View>(R.id.mainAdsBanner))
                 if (lf.findViewById<View>(R.id.ads_container) != null) {
@@ -283,6 +276,10 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
 
     private fun resetAdFlag() {
         viewModelHolder.saveFlag(false)
+    }
+
+    companion object {
+        fun resetAdFlagOf(activity: MainActivity) = activity.resetAdFlag()
     }
 
     private fun adaptiveWidthSize(): AdSize {
@@ -306,7 +303,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
 
     private fun createViewModelFactory(activity: MainActivity): SettingsViewModelFactory {
         val application = activity.application as LearnToSingApplication
-        val container = application.container.gettingAppContainer()
+        val container = application.appContainer
         return SettingsViewModelFactory(container)
     }
 }

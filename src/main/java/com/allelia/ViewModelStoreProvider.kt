@@ -1,13 +1,13 @@
 package com.allelia
 
-import androidx.activity.h_2
-import androidx.lifecycle.c0_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
 class ViewModelStoreProvider(
-    private val activity: h_2
-) : () -> c0_2 {
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
 
-    override fun invoke(): c0_2 {
-        return activity.n()
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
     }
 }

@@ -3,5 +3,5 @@ package app.dranomex.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SingViewModel.flagSaveJob(flag: Boolean): suspend CoroutineScope.() -> Unit = {
-    singDao.saveFlag(flag)
+    singDao.setPropaganda(flag)
 }

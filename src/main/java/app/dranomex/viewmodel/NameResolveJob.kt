@@ -22,14 +22,14 @@ internal fun SingViewModel.nameResolveJob(
     }
     withContext<Unit>(Dispatchers.IO) {
         if (clean) {
-            singDao.deleteSong(page.songName)
+            singDao.deleteSongByName(page.songName)
         } else {
             // Append a counter to the name until no stored song uses it
-            var probe = singDao.findSongByName(baseName.get(), 0)
+            var probe = singDao.findSongByNameAndPart(baseName.get(), 0)
             while (probe != null) {
                 suffix.set(suffix.get()!! + 1)
                 baseName.set(page.songName + " " + suffix.get())
-                probe = singDao.findSongByName(baseName.get(), 0)
+                probe = singDao.findSongByNameAndPart(baseName.get(), 0)
             }
             page.songName = baseName.get()
         }

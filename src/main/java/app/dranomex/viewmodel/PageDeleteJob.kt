@@ -3,5 +3,5 @@ package app.dranomex.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SingViewModel.pageDeleteJob(pageName: String): suspend CoroutineScope.() -> Unit = {
-    singDao.deleteSong(pageName)
+    singDao.deleteSongByName(pageName)
 }

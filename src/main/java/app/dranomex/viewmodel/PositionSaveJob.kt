@@ -4,5 +4,5 @@ import kotlinx.coroutines.CoroutineScope
 import app.song.GeneralData
 
 internal fun SingViewModel.positionSaveJob(generalInfo: GeneralData): suspend CoroutineScope.() -> Unit = {
-    singDao.savePosition(generalInfo.firstValue, generalInfo.secondValue, generalInfo.thirdValue)
+    singDao.updateTempoSettings(generalInfo.bpm, generalInfo.tom, generalInfo.metronome)
 }

@@ -17,7 +17,7 @@ internal fun SingViewModel.postSearchJob(
     term: String,
     scoreRaw: String
 ): suspend CoroutineScope.() -> HttpResponse = {
-    fieldState.post(__fieldBaseUrl + "post_json.php/") {
+    fieldState.post(baseUrl + "post_json.php/") {
         header("Connection", "close")
         setBody(
             FormDataContent(

@@ -6,8 +6,8 @@ internal fun SingViewModel.rangeLoadJob(
     start: Int?,
     end: Int?
 ): suspend CoroutineScope.() -> Unit = {
-    singDao.loadRange(
-        start = start ?: (leftCountLive.value ?: 7),
-        end = end ?: (rightCountLive.value ?: 23)
+    singDao.updateToneRange(
+        minTom = start ?: (leftCountLive.value ?: 7),
+        maxTom = end ?: (rightCountLive.value ?: 23)
     )
 }

@@ -1,15 +1,16 @@
 package app.dranomex.viewmodel
 
 import android.Manifest
+import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.audio.Recorder
 import app.dranomex.NoteDefaults
 import app.song.AppContainer
 import app.song.GeneralData
 import app.song.Song
+import com.google.android.gms.ads.AdRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.android.Android
@@ -23,6 +24,7 @@ import io.ktor.http.Parameters
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -35,12 +37,10 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     var sectionCount = 0
     var currentMode: Int = 0
     var playing: Boolean = false
-    var looping: Boolean = false
     var recordingJob: Job? = null
     var noteText: String? = null
     var correctCount = 0
     var totalCount = 0
-    var practiceActive: Boolean = false
     private var vowelIndex: Int = 0
     var settings: GeneralData? = null
 
@@ -61,37 +61,85 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     val scoreState: LiveData<Int> = scoreLive
 
     val volumeValue = MutableLiveData(0)
-    val speedValue = MutableLiveData(0)
-    val tempoValue = MutableLiveData(1.0f)
+    val speedValue = MutableLiveData(1.0f)
+    val tempoValue = MutableLiveData(0)
     val leftCountLive = MutableLiveData<Int?>()
     val rightCountLive = MutableLiveData<Int?>()
 
     val currentSongLive = MutableLiveData<Song>()
 
-    val supportLog = singDao.songsByType("Support")
+    val supportLog = singDao.findSongByName("Support")
 
-    val comments = arrayListOf<Any>()
+    val comments = arrayListOf<Song>()
 
     val baseUrl = "https://www.sing-service.example/"
+
+    // true when the ads were removed
+    val historyFlow: Flow<Boolean> = singDao.getPropagandaFlow()
+
+    // true after "repeat": the exercise starts again without the pause dialog
+    var muted = false
+    // the pause dialog's answer, handed to the exercise engine
+    var hasChanges = false
+    var isScoreFixed = false
+    // while "repeat" replaces the exercise screen: it neither goes back nor shows the pause dialog
+    val isTransitioning get() = muted
+    val showSettingsLive = MutableLiveData(false)
+    val showSettings: LiveData<Boolean> = showSettingsLive
+    // the microphone level 0..100
+    val countdown = MutableLiveData(0)
+    private val seekBarProgressLive = MutableLiveData(0)
+    val seekBarProgress: LiveData<Int> = seekBarProgressLive
+    // minimum rating of the server search, in stars
+    var starRange = 0
+
+    init {
+        instance = this
+    }
 
     companion object {
         var primaryToggle = false
         var secondaryToggle = false
             private set
         var selectedIndex = 0
-        var recorder: Recorder? = null
+        var recorder: AdRequest? = null
         var sharedCounter = MutableLiveData<Int>(0)
             private set
         var frameCount = 20
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         val recordLimit = 200
+        // Read by RenderThread and MidiPlayer, which hold no view model
+        var practiceActive: Boolean = false
+        var looping: Boolean = false
+        var instance: SingViewModel? = null
+            private set
+
+        // Scale of the lyric text (x 20 = text size)
+        fun getModelo() = Resources.getSystem().displayMetrics.scaledDensity
     }
 
-    fun allSongs() = singDao.allSongs()
+    // Called by the pitch detector's thread
+    fun setPitchIndex(index: Int) {
+        sharedCounter.postValue(index)
+    }
 
-    fun recentSongs() = singDao.recentSongs()
+    fun setSeekBarProgress(progress: Int) {
+        seekBarProgressLive.postValue(progress)
+    }
 
-    fun customSongs() = singDao.customSongs()
+    // Makes the stored own song of that name the current song
+    fun prepareSong(songName: String) {
+        viewModelScope.launch {
+            currentSongLive.value = findByName(songName) ?: return@launch
+        }
+    }
+
+    // The songs of the last import; null when none was made
+    fun fetchAllSongs(): List<Song>? = songsLive.value
+
+    fun allSongs() = singDao.getNewSongsFlow()
+
+    fun customSongs() = singDao.getNewSongsExercise0Flow()
 
     fun toggleFirst() {
         primaryToggle = !primaryToggle
@@ -104,36 +152,36 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     // Loads the stored settings and publishes them to the LiveData fields
     fun startLoading() {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, ListingLoadJob(this@SingViewModel))
-            volumeValue.value = settings?.volume ?: 0
-            speedValue.value = settings?.speed ?: 0
-            tempoValue.value = settings?.tempo ?: 1.0f
-            leftCountLive.value = settings?.leftCount
-            rightCountLive.value = settings?.rightCount
+            withContext(Dispatchers.IO, listingLoadJob())
+            volumeValue.value = settings?.bpm ?: 0
+            speedValue.value = settings?.metronome ?: 1.0f
+            tempoValue.value = settings?.tom ?: 0
+            leftCountLive.value = settings?.minTom
+            rightCountLive.value = settings?.maxTom
         }
     }
 
     fun saveSettings() {
         val current = settings
         if (current != null) {
-            current.speed = speedValue.value ?: 0
-            current.volume = volumeValue.value ?: 0
-            current.tempo = tempoValue.value ?: 1.0f
+            current.metronome = speedValue.value ?: 1.0f
+            current.bpm = volumeValue.value ?: 0
+            current.tom = tempoValue.value ?: 0
             viewModelScope.launch {
-                withContext(Dispatchers.IO, PositionSaveJob(this@SingViewModel, current))
+                withContext(Dispatchers.IO, positionSaveJob(current))
             }
         }
     }
 
     fun saveFlag(enabled: Boolean) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, FlagSaveJob(this@SingViewModel, enabled))
+            withContext(Dispatchers.IO, flagSaveJob(enabled))
         }
     }
 
     fun setUserType(userType: String = "") {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, StringSaveJob(this@SingViewModel, userType))
+            withContext(Dispatchers.IO, stringSaveJob(userType))
         }
     }
 
@@ -145,19 +193,19 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             rightCountLive.postValue(right)
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO, RangeLoadJob(this@SingViewModel, left, right))
+            withContext(Dispatchers.IO, rangeLoadJob(left, right))
         }
     }
 
     fun logSupport(value: Int) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, SupportLogJob(this@SingViewModel, value))
+            withContext(Dispatchers.IO, supportLogJob(value))
         }
     }
 
     fun deleteByName(name: String) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, PageDeleteJob(this@SingViewModel, name))
+            withContext(Dispatchers.IO, pageDeleteJob(name))
         }
     }
 
@@ -166,21 +214,21 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
      * is missing or the new percentage is higher.
      */
     fun persistCurrentSong() {
-        val bestScore = currentSongLive.value?.score ?: 0
-        if (currentSongLive.value?.score != null && scorePercent() <= bestScore) {
+        val bestScore = currentSongLive.value?.songScore ?: 0
+        if (currentSongLive.value?.songScore != null && scorePercent() <= bestScore) {
             viewModelScope.launch {
                 val song = currentSongLive.value
                 if (song != null) {
-                    singDao.updateLastPlayed(song.name, System.currentTimeMillis())
+                    singDao.updateTimeByName(song.songName, System.currentTimeMillis())
                 }
             }
             return
         }
-        currentSongLive.value?.score = scorePercent()
+        currentSongLive.value?.songScore = scorePercent()
         viewModelScope.launch {
             val song = currentSongLive.value ?: return@launch
-            singDao.updateScore(song.name, song.score ?: 0, System.currentTimeMillis())
-            singDao.updateLastPlayed(song.name, System.currentTimeMillis())
+            singDao.updateScoreIfHigher(song.songName, song.songScore ?: 0, System.currentTimeMillis())
+            singDao.updateTimeByName(song.songName, System.currentTimeMillis())
         }
     }
 
@@ -223,10 +271,10 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
                 client.post(url) {
                     header("Connection", "close")
                     setBody(FormDataContent(Parameters.build {
-                        append("nome", song.name)
-                        append("intervalos", song.intervals)
-                        append("notas", song.notes)
-                        append("letra", song.lyrics)
+                        append("nome", song.songName)
+                        append("intervalos", song.songDurations)
+                        append("notas", song.songNotes)
+                        append("letra", song.songLyric)
                         append("author_name", authorName)
                         append("author_note", authorNote)
                         append("estado", "insere_song")
@@ -241,6 +289,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun setSongList(songList: List<Song>) {
         songsLive.postValue(songList)
+        comments.clear()
+        comments.addAll(songList)
     }
 
     fun setScore(score: Int) {
@@ -255,10 +305,10 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
      * Saves a copy of the song in the background.
      */
     fun insertSong(songtoInset: Song, isNew: Boolean = false) {
-        val found = AtomicReference<Boolean?>(false)
-        val name = AtomicReference<String?>(songtoInset.name)
+        val found = AtomicReference<Int?>(0)
+        val name = AtomicReference<String?>(songtoInset.songName)
         val copy = songtoInset.copy()
-        viewModelScope.launch(block = NameResolveJob(copy, isNew, this, name, found))
+        viewModelScope.launch(block = nameResolveJob(copy, isNew, name, found))
     }
 
     // Cycles through the vowel sounds used for the current device language
@@ -330,7 +380,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     // Maps the tempo factor to a hexadecimal width code
     fun getWidthCode(): String {
-        var peso = 4 * (tempoValue.value ?: 1.0f)
+        var peso = 4 * (speedValue.value ?: 1.0f)
         val s = when (peso.toInt()) {
             1 -> {"780"}
             2 -> {"3c0"}
@@ -343,7 +393,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     }
 
     fun search(searchType: String, search_string: String? = null) {
-        viewModelScope.launch(block = SearchJob(searchType, this, search_string))
+        viewModelScope.launch(block = searchJob(searchType, search_string))
     }
 
     suspend fun fetchSongs(mode: String?, filter: String?, searchText: String?, extra: String?): List<Song> {
@@ -356,7 +406,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             val text = searchText ?: ""
             val response: HttpResponse = withContext(
                 Dispatchers.IO,
-                PostSearchJob(client, this, mode, filter, text, extra)
+                postSearchJob(client, mode ?: "", filter ?: "", text, extra ?: "")
             )
             client.close()
             return response.body()
@@ -367,11 +417,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     }
 
     suspend fun findByName(name: String?) = withContext(Dispatchers.IO) {
-        singDao.songsByName(name, 0)
-    }
-
-    suspend fun loadSongs() = withContext(Dispatchers.IO) {
-        singDao.loadSongs()
+        singDao.findSongByNameAndPart(name, 0)
     }
 
     fun scorePercent(): Int {
@@ -409,7 +455,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
      */
     fun cloneCurrentSongWithIntervals(): Song? {
         val song = currentSongLive.value ?: return null
-        val groups = song.intervalGroups.map { group ->
+        val groups = song.durationValues.map { group ->
             group.map { value ->
                 var interval = value.toInt()
                 if (interval < 0) {
@@ -423,7 +469,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             text = text + group.joinToString(",", "{", "}")
         }
         val copy = song.copy()
-        copy.intervals = text + "}"
+        copy.songDurations = text + "}"
         return copy
     }
 }

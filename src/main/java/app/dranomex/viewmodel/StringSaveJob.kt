@@ -3,5 +3,5 @@ package app.dranomex.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SingViewModel.stringSaveJob(text: String): suspend CoroutineScope.() -> Unit = {
-    singDao.saveString(text)
+    singDao.setUserType(text)
 }

@@ -3,5 +3,5 @@ package app.dranomex.viewmodel
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SingViewModel.supportLogJob(pos: Int): suspend CoroutineScope.() -> Unit = {
-    singDao.saveLog("Support", pos, System.currentTimeMillis())
+    singDao.updateScoreIfHigher("Support", pos, System.currentTimeMillis())
 }

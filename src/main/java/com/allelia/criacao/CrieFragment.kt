@@ -27,9 +27,9 @@ import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
 import app.song.Song
 import com.allelia.LearnToSingApplication
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l4.e0_2
 
 class CrieFragment : Fragment(), View.OnTouchListener {
 
@@ -54,26 +54,26 @@ class CrieFragment : Fragment(), View.OnTouchListener {
     ): View {
         _binding = CrieBaseBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        binding.clickHandler = this
-        binding.scoreView.setOnTouchListener(this)
+        binding.setModel(viewModel)
+        binding.setFragment(this)
+        binding.editScoreView.setOnTouchListener(this)
         mode = 0
         selectedNote = 0
         isFlipPending = false
         draftText = null
         dialogEditText = null
         draftId = null
-        viewModel.loadSettings()
+        viewModel.startLoading()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val song = viewModel.getCurrentSong().value
+        val song = viewModel.currentSongLive.value
 
         if (song != null) {
-            val loaded = binding.scoreView.loadSong(song)
+            val loaded = binding.editScoreView.loadSong(song)
 
             if (!loaded) {
                 Toast.makeText(requireContext(), R.string.invalid_score, Toast.LENGTH_LONG).show()
@@ -83,9 +83,9 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             draftId = song.localId
         }
 
-        onClick(binding.bNota1)
+        onClick(binding.loadButton)
 
-        viewLifecycleOwner.lifecycleScope.launch(e0_2.c()) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.historyFlow.collect {
                 val indicatorView = activity?.findViewById<View>(R.id.online_indicator)
                 if (indicatorView != null && !it) {
@@ -100,72 +100,72 @@ class CrieFragment : Fragment(), View.OnTouchListener {
     private fun cycleBackgroundSet() {
         if (isFlipPending) {
             when (selectedNote) {
-                1 -> binding.flip1.showNext()
-                2 -> binding.flip2.showNext()
-                3 -> binding.flip3.showNext()
-                4 -> binding.flip4.showNext()
-                5 -> binding.flip5.showNext()
-                6 -> binding.flip6.showNext()
+                1 -> binding.fabButtonPlay.showNext()
+                2 -> binding.linearLayout.showNext()
+                3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
+                4 -> binding.synthPre2SamsungPro.showNext()
+                5 -> binding.fifthSwitcher.showNext()
+                6 -> binding.sixthSwitcher.showNext()
             }
         }
 
         isFlipPending = false
 
         selectedNote = -1
-        binding.scoreView.posicao_selecionada = -1
+        binding.editScoreView.posicao_selecionada = -1
 
         when (mode) {
             0 -> {
-                binding.bNota1.setBackgroundResource(R.drawable.button_lower_5)
-                binding.bNota2.setBackgroundResource(R.drawable.button_h5)
-                binding.bNota3.setBackgroundResource(R.drawable.button_higher_b5)
-                binding.bNota4.setBackgroundResource(R.drawable.button_higher_c6)
-                binding.bNota5.setBackgroundResource(R.drawable.button_higher_d6)
-                binding.bNota6.setBackgroundResource(R.drawable.button_higher_e6)
-                binding.bNota7.setBackgroundResource(R.drawable.button_higher_f6)
-                binding.bNota8.setBackgroundResource(R.drawable.button_higher_g6)
-                binding.bNota9.setBackgroundResource(R.drawable.button_higher_a6)
-                binding.bNota10.setBackgroundResource(R.drawable.button_higher_b6)
-                binding.bNota11.setBackgroundResource(R.drawable.button_higher_c7)
-                binding.bNota12.setBackgroundResource(R.drawable.button_higher_d7)
+                binding.loadButton.setBackgroundResource(R.drawable.button_lower_5)
+                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_h5)
+                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_higher_b5)
+                binding.downButtonCrie.setBackgroundResource(R.drawable.button_higher_c6)
+                binding.revertButton.setBackgroundResource(R.drawable.button_higher_d6)
+                binding.redoButton.setBackgroundResource(R.drawable.button_higher_e6)
+                binding.seventhButton.setBackgroundResource(R.drawable.button_higher_f6)
+                binding.eighthButton.setBackgroundResource(R.drawable.button_higher_g6)
+                binding.ninthButton.setBackgroundResource(R.drawable.button_higher_a6)
+                binding.tenthButton.setBackgroundResource(R.drawable.button_higher_b6)
+                binding.eleventhButton.setBackgroundResource(R.drawable.button_higher_c7)
+                binding.twelfthButton.setBackgroundResource(R.drawable.button_higher_d7)
                 mode = 1
             }
 
             1 -> {
-                binding.bNota1.setBackgroundResource(R.drawable.button_lower_c5)
-                binding.bNota2.setBackgroundResource(R.drawable.button_lower_d5)
-                binding.bNota3.setBackgroundResource(R.drawable.button_lower_e5)
-                binding.bNota4.setBackgroundResource(R.drawable.button_lower_f5)
-                binding.bNota5.setBackgroundResource(R.drawable.button_lower_g5)
-                binding.bNota6.setBackgroundResource(R.drawable.button_lower_a5)
-                binding.bNota7.setBackgroundResource(R.drawable.button_lower_b5)
-                binding.bNota8.setBackgroundResource(R.drawable.button_lower_c6)
-                binding.bNota9.setBackgroundResource(R.drawable.button_lower_d6)
-                binding.bNota10.setBackgroundResource(R.drawable.button_lower_e6)
-                binding.bNota11.setBackgroundResource(R.drawable.button_empty)
-                binding.bNota12.setBackgroundResource(R.drawable.button_empty)
+                binding.loadButton.setBackgroundResource(R.drawable.button_lower_c5)
+                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_lower_d5)
+                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_lower_e5)
+                binding.downButtonCrie.setBackgroundResource(R.drawable.button_lower_f5)
+                binding.revertButton.setBackgroundResource(R.drawable.button_lower_g5)
+                binding.redoButton.setBackgroundResource(R.drawable.button_lower_a5)
+                binding.seventhButton.setBackgroundResource(R.drawable.button_lower_b5)
+                binding.eighthButton.setBackgroundResource(R.drawable.button_lower_c6)
+                binding.ninthButton.setBackgroundResource(R.drawable.button_lower_d6)
+                binding.tenthButton.setBackgroundResource(R.drawable.button_lower_e6)
+                binding.eleventhButton.setBackgroundResource(R.drawable.button_empty)
+                binding.twelfthButton.setBackgroundResource(R.drawable.button_empty)
                 mode = 2
             }
 
             2 -> {
-                binding.bNota1.setBackgroundResource(R.drawable.button_starting_c5)
-                binding.bNota2.setBackgroundResource(R.drawable.button_starting_d5)
-                binding.bNota3.setBackgroundResource(R.drawable.button_starting_e5)
-                binding.bNota4.setBackgroundResource(R.drawable.button_starting_f5)
-                binding.bNota5.setBackgroundResource(R.drawable.button_starting_g5)
-                binding.bNota6.setBackgroundResource(R.drawable.button_starting_a5)
-                binding.bNota7.setBackgroundResource(R.drawable.button_starting_b5)
-                binding.bNota8.setBackgroundResource(R.drawable.button_starting_c6)
-                binding.bNota9.setBackgroundResource(R.drawable.button_starting_d6)
-                binding.bNota10.setBackgroundResource(R.drawable.button_starting_e6)
-                binding.bNota11.setBackgroundResource(R.drawable.button_starting_f6)
-                binding.bNota12.setBackgroundResource(R.drawable.button_starting_g6)
+                binding.loadButton.setBackgroundResource(R.drawable.button_starting_c5)
+                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_starting_d5)
+                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_starting_e5)
+                binding.downButtonCrie.setBackgroundResource(R.drawable.button_starting_f5)
+                binding.revertButton.setBackgroundResource(R.drawable.button_starting_g5)
+                binding.redoButton.setBackgroundResource(R.drawable.button_starting_a5)
+                binding.seventhButton.setBackgroundResource(R.drawable.button_starting_b5)
+                binding.eighthButton.setBackgroundResource(R.drawable.button_starting_c6)
+                binding.ninthButton.setBackgroundResource(R.drawable.button_starting_d6)
+                binding.tenthButton.setBackgroundResource(R.drawable.button_starting_e6)
+                binding.eleventhButton.setBackgroundResource(R.drawable.button_starting_f6)
+                binding.twelfthButton.setBackgroundResource(R.drawable.button_starting_g6)
                 mode = 0
             }
         }
 
-        binding.scoreView.set_menu(mode)
-        binding.scoreView.invalidate()
+        binding.editScoreView.set_menu(mode)
+        binding.editScoreView.invalidate()
     }
 
     private fun showTextDialog() {
@@ -174,7 +174,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
         builder.setView(inflater.inflate(R.layout.enter_song_name_dialog, null))
         builder.setPositiveButton(R.string.save) { _, _ ->
-            if (dialogEditText?.text.toString().isEmpty() || binding.scoreView._notas.isEmpty()) {
+            if (dialogEditText?.text.toString().isEmpty() || binding.editScoreView.get_notas().isEmpty()) {
                 Toast.makeText(requireContext(), R.string.error_empty, Toast.LENGTH_LONG).show()
                 return@setPositiveButton
             }
@@ -183,18 +183,16 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
 
         // Lists are stored as "{{a,b,c}}" strings without brackets or spaces
-        val notes = binding.scoreView._notas.joinToString(",", "{{", "}}")
+        val notes = binding.editScoreView.get_notas().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val diatonics = binding.scoreView._intervalos.joinToString(",", "{{", "}}")
+        val diatonics = binding.editScoreView.get_intervalos().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val chords = binding.scoreView._text.joinToString(",", "{{", "}}")
+        val chords = binding.editScoreView.get_text().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
 
         val song = Song(
-            songName = songName,
-            chords = chords,
-            notes = notes,
-            diatonics = diatonics
+            0, 0, songName, chords, notes, diatonics,
+            "", 0, 120, 0, 0, 4, 4, null, "", 0.0, 0, 0, false
         )
 
             viewLifecycleOwner.lifecycleScope.launch {
@@ -202,13 +200,13 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 val vm = viewModel
                 val name = dialogEditText?.text.toString()
 
-                val existing = vm.findSongByName(name)
+                val existing = vm.findByName(name)
 
                 if (existing != null) {
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setTitle(R.string.overwrite_score)
                     builder.setPositiveButton(R.string.yes) { _, _ ->
-                        vm.insertSong(song, overwrite = true)
+                        vm.insertSong(song, true)
                     }
                     builder.setNegativeButton(R.string.no) { _, _ -> }
                     builder.create().show()
@@ -237,21 +235,21 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             R.id.bNota6 -> selectNote(6)
             R.id.salvarbutton -> showTextDialog()
             R.id.alterarColuna -> cycleBackgroundSet()
-            R.id.bAcima -> if (binding.scoreView.posicao_vertical < 50) {
-                binding.scoreView.posicao_vertical += 1
-                binding.scoreView.invalidate()
+            R.id.bAcima -> if (binding.editScoreView.posicao_vertical < 50) {
+                binding.editScoreView.posicao_vertical += 1
+                binding.editScoreView.invalidate()
             }
-            R.id.bAbaixo -> if (binding.scoreView.posicao_vertical > -1) {
-                binding.scoreView.posicao_vertical -= 1
-                binding.scoreView.invalidate()
+            R.id.bAbaixo -> if (binding.editScoreView.posicao_vertical > -1) {
+                binding.editScoreView.posicao_vertical -= 1
+                binding.editScoreView.invalidate()
             }
             R.id.bDireita -> {
-                binding.scoreView.posicao_horizontal += 1
-                binding.scoreView.invalidate()
+                binding.editScoreView.posicao_horizontal += 1
+                binding.editScoreView.invalidate()
             }
-            R.id.bEsquerda -> if (binding.scoreView.posicao_horizontal > 0) {
-                binding.scoreView.posicao_horizontal -= 1
-                binding.scoreView.invalidate()
+            R.id.bEsquerda -> if (binding.editScoreView.posicao_horizontal > 0) {
+                binding.editScoreView.posicao_horizontal -= 1
+                binding.editScoreView.invalidate()
             }
             R.id.buttonCantar -> onRecordPressed()
         }
@@ -261,23 +259,23 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         isFlipPending = true
 
         when (selectedNote) {
-            1 -> binding.flip1.showNext()
-            2 -> binding.flip2.showNext()
-            3 -> binding.flip3.showNext()
-            4 -> binding.flip4.showNext()
-            5 -> binding.flip5.showNext()
-            6 -> binding.flip6.showNext()
+            1 -> binding.fabButtonPlay.showNext()
+            2 -> binding.linearLayout.showNext()
+            3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
+            4 -> binding.synthPre2SamsungPro.showNext()
+            5 -> binding.fifthSwitcher.showNext()
+            6 -> binding.sixthSwitcher.showNext()
         }
 
         selectedNote = note
 
         when (note) {
-            1 -> binding.flip1.showNext()
-            2 -> binding.flip2.showNext()
-            3 -> binding.flip3.showNext()
-            4 -> binding.flip4.showNext()
-            5 -> binding.flip5.showNext()
-            6 -> binding.flip6.showNext()
+            1 -> binding.fabButtonPlay.showNext()
+            2 -> binding.linearLayout.showNext()
+            3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
+            4 -> binding.synthPre2SamsungPro.showNext()
+            5 -> binding.fifthSwitcher.showNext()
+            6 -> binding.sixthSwitcher.showNext()
         }
 
         if (note == 6 && mode == 2) {
@@ -288,7 +286,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 )
             )
         } else {
-            binding.scoreView.applyDuration(note, mode)
+            binding.editScoreView.applyDuration(note, mode)
         }
     }
 
@@ -298,11 +296,11 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             val y = motion.y
 
             when (mode) {
-                0, 1 -> binding.scoreView.touchNote(x, y, selectedNote, mode)
-                2 -> binding.scoreView.handleTap(x, y, selectedNote)
+                0, 1 -> binding.editScoreView.touchNote(x, y, selectedNote, mode)
+                2 -> binding.editScoreView.handleTap(x, y, selectedNote)
             }
 
-            binding.scoreView.invalidate()
+            binding.editScoreView.invalidate()
         }
         return false
     }
@@ -316,7 +314,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
     }
 
     private fun onRecordPressed() {
-        val notes = binding.scoreView._notas
+        val notes = binding.editScoreView.get_notas()
 
         if (notes.size == 0) {
             return
@@ -331,31 +329,31 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             viewModel.playing = true
             viewModel.muted = false
 
-            val song = viewModel.getCurrentSong()
+            val song = viewModel.currentSongLive
 
             val currentSong = Song(
-                localId = draftId ?: 0,
-                songName = draftText ?: "",
-                chords = binding.scoreView._text.joinToString(",", "{{", "}}")
+                draftId ?: 0, 0, draftText ?: "",
+                binding.editScoreView.get_text().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", ""),
-                notes = binding.scoreView._notas.joinToString(",", "{{", "}}")
+                binding.editScoreView.get_notas().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", ""),
-                diatonics = binding.scoreView._intervalos.joinToString(",", "{{", "}}")
+                binding.editScoreView.get_intervalos().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
-                    .replace(" ", "")
+                    .replace(" ", ""),
+                "", 0, 120, 0, 0, 4, 4, null, "", 0.0, 0, 0, false
             )
 
-            song.l(currentSong)
+            song.value = currentSong
 
-            SingViewModel.setPractice(false)
-            viewModel.sectionIndex = 0
-            viewModel.tempo.j(0)
-            viewModel.volume.j(0)
+            SingViewModel.practiceActive = false
+            viewModel.sectionCount = 0
+            viewModel.tempoValue.value = 0
+            viewModel.volumeValue.value = 0
 
             try {
                 findNavController().navigate(R.id.action_crie_to_recording)
@@ -399,7 +397,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
     companion object {
         private fun createViewModelFactory(fragment: CrieFragment): ViewModelProvider.Factory {
-            val container = (fragment.activity?.application as LearnToSingApplication).getDatabase().songDao()
+            val container = (fragment.activity?.application as LearnToSingApplication).appContainer
 
             return SettingsViewModelFactory(container)
         }

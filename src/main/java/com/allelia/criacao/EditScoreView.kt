@@ -312,8 +312,8 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
 
     fun loadSong(song: Song) : Boolean{
         var flag = true
-        notas = song.note_info[0]
-        intervalos = song.intervals[0]
+        notas = song.songNotesGroups[0]
+        intervalos = song.durationValues[0]
         for(d in intervalos){
             var points = countDots(d)
             if(points < 0){
@@ -324,7 +324,7 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
             }
             larguras.add(d)
         }
-        text = song.texts[0]
+        text = song.noteGroups[0]
         return flag
     }
 
@@ -364,7 +364,7 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
             canvas.drawLine(0f, posY, canvas.width.toFloat(), posY, gridPaint)
             val letter = pitchName((57-posicao_vertical)-i)
             if((57-posicao_vertical)-i < 56){
-                canvas.drawText(letter, (context as Activity).findViewById<View>(R.id.layoutGroupText).width.toFloat(), posY-(rowHeight/2) + (textPaint.textSize/2), textPaint)
+                canvas.drawText(letter, (context as Activity).findViewById<View>(R.id.layoutGroupText)!!.width.toFloat(), posY-(rowHeight/2) + (textPaint.textSize/2), textPaint)
             }
             i++
         }
@@ -393,7 +393,7 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
                 pontos[posicao_selecionada] = 0
             }
             2 -> {
-                if (posicao_selecionada == 5) {
+                if (j == 5) {
                     // dotted notes
                     pontos[posicao_selecionada] = (pontos[posicao_selecionada] + 1) % 3
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LifecycleCollectLauncher(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = LifecycleCollectBody(fragment)
+        val body = SongListCollector(fragment)
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, body)
     }
 }

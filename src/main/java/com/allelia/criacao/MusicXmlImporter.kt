@@ -189,6 +189,8 @@ abstract class MusicXmlImporter {
                     val part = partList.item(i) as Element
                     val measures = part.getElementsByTagName("measure")
                     var numberStaves = 1
+                    // each part gets its own staff lists
+                    partsList.clear(); durationsList.clear(); lyricsList.clear()
                     for (j in 0 until measures.length) {
                         if (measures.item(j).nodeType == Node.ELEMENT_NODE) {
                             val measure = measures.item(j) as Element
@@ -327,13 +329,9 @@ abstract class MusicXmlImporter {
                         val lyrics = lyricsList[playLand]
                         songsToReturn.add(
                             Song(
-                                title = title,
-                                lyrics = wrapValues(lyrics),
-                                pitches = wrapValues(parts),
-                                durations = wrapValues(durations),
-                                creator = creators.joinToString(separator = ", "),
-                                timeDr = timeSigDr,
-                                timeNr = timeSigNr
+                                0, 0, title, wrapValues(lyrics), wrapValues(parts), wrapValues(durations),
+                                creators.joinToString(separator = ", "), 0, 120, 0, 0,
+                                timeSigNr, timeSigDr, null, "", 0.0, 0, 0, false
                             )
                         )
                     }

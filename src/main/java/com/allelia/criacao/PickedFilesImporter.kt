@@ -18,14 +18,14 @@ internal class PickedFilesImporter(
 
         if (songsImported.size == 1) {
             val song = songsImported[0]
-            fragment.model.insertSong(song = song, isPartOfMultiple = false)
+            fragment.model.insertSong(song, false)
         } else {
             // Several parts: each one gets its number appended to the name.
             var index = 0
             songsImported.forEach { song ->
                 index++
                 song.songName += "_pt$index"
-                fragment.model.insertSong(song = song, isPartOfMultiple = false)
+                fragment.model.insertSong(song, false)
             }
         }
 
@@ -36,6 +36,7 @@ internal class PickedFilesImporter(
                 Toast.LENGTH_SHORT,
             ).show()
         }
-        fragment.model.setImportedSongs(songsImported)
+        fragment.model.setSongList(songsImported)
+        fragment.showImported(songsImported)
     }
 }

@@ -1,6 +1,5 @@
 package com.allelia.criacao
 
-import Z.r_2
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,25 +14,31 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.u_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.allelia.LearnToSingApplication
 import com.allelia.dranomex.RenderThread
-import k1.l_2
-import k1.m_2
-import l4.A0_2
-import l4.Y_2
-import l4.e0_2
-import l4.g_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.layout.ScoreDialogBinding
 import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
-import x1.a_2
+import app.song.AppContainer
 
 class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundButton.OnCheckedChangeListener {
-    private val viewModel: SingViewModel by r_2.a(
-        this,
+    internal val viewModel: SingViewModel by createViewModelLazy(
         SingViewModel::class,
         ActivityViewModelStoreProvider(this),
         ActivityCreationExtrasProvider(null, this),
@@ -41,8 +46,8 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     )
     private lateinit var binding: ScoreDialogBinding
     private var isTouching = false
-    private var touchJob: A0_2? = null
-    private var interstitialAd: a_2? = null
+    private var touchJob: Job? = null
+    private var interstitialAd: InterstitialAd? = null
 
 
     private val adUnitId =
@@ -56,7 +61,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     }
 
     private fun shareXml(uri: Uri?) {
-        val song = viewModel.currentSongLive.e()
+        val song = viewModel.currentSongLive.value
         if (song != null && uri != null) {
             AppContainer.writeXml(song, requireContext(), uri)
             val intent = Intent().apply {
@@ -70,9 +75,9 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     }
 
 
-    private fun createViewModelFactory(): a0_2.c_2 {
+    private fun createViewModelFactory(): ViewModelProvider.Factory {
         val app = activity?.application as LearnToSingApplication
-        val container = app.database().songDao()
+        val container = app.appContainer
         return SettingsViewModelFactory(container)
     }
 
@@ -83,8 +88,8 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     ): View {
         binding = ScoreDialogBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        viewModel.loadSettings()
+        binding.setViewModel(viewModel)
+        viewModel.startLoading()
         return binding.root
     }
 
@@ -92,19 +97,18 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     // Exportar XML: grava o XML da música no URI escolhido pelo usuário
     // e compartilha via Intent ACTION_SEND
     private fun exportXml(v: View) {
-        val song = viewModel.currentSongLive.e() ?: return
+        val song = viewModel.currentSongLive.value ?: return
         exportLauncher.launch("${song.songName}.xml")
     }
 
     private fun navigateNext(v: View) {
         try {
-            androidx.navigation.fragment.a_2.a(this@PreExercicioCriadoFragment)
-                .E(2131296336)
+            NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
+                .navigate(2131296336)
         } catch (_: Exception) {
             try {
-                g_2.d(
-                    u_2.a(viewLifecycleOwner), null, null,
-                    LifecycleStartedContinuation(this@PreExercicioCriadoFragment)
+                viewLifecycleOwner.lifecycleScope.launch(
+                    block = LifecycleStartedContinuation(this@PreExercicioCriadoFragment)
                 )
             } catch (_: Exception) {
             }
@@ -112,12 +116,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     }
 
     private fun onRecordClick(v: View) {
-        if (z.a_2.a(
+        if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 "android.permission.RECORD_AUDIO"
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            if (y.b_2.m(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     "android.permission.RECORD_AUDIO"
                 )
@@ -125,17 +129,17 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 val dialogMsg = resources.getString(2131820570)
                 showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
             } else {
-                y.b_2.l(
+                ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions, SingViewModel.recordLimit
                 )
             }
         } else {
-            viewModel.setPlaying(true)
-            viewModel.setMuted(false)
+            viewModel.playing = true
+            viewModel.muted = false
             try {
-                androidx.navigation.fragment.a_2.a(this@PreExercicioCriadoFragment)
-                    .E(2131296337)
+                NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
+                    .navigate(2131296337)
             } catch (_: Exception) {
             }
         }
@@ -150,14 +154,14 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     }
 
     private fun openAppSettings() {
-        y.b_2.l(
+        ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions, SingViewModel.recordLimit
         )
     }
 
     private fun openSettingsFromDialog(dialog: DialogInterface, which: Int) {
-        y.b_2.l(
+        ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions, SingViewModel.recordLimit
         )
@@ -173,8 +177,8 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         if (requestCode == SingViewModel.recordLimit) {
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    androidx.navigation.fragment.a_2.a(this@PreExercicioCriadoFragment)
-                        .E(2131296337)
+                    NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
+                        .navigate(2131296337)
                 } catch (_: Exception) {
                 }
             } else {
@@ -192,36 +196,35 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         if (viewModel.stepCounter >= 2) {
             val act = SingViewModel.recorder ?: return
             if (interstitialAd != null) {
-                viewModel.setStepCounter(1)
-                interstitialAd?.e(requireActivity())
+                viewModel.stepCounter = 1
+                interstitialAd?.show(requireActivity())
                 return
             }
-            a_2.b(
+            InterstitialAd.load(
                 requireContext(),
                 adUnitId,
                 act,
-                object : x1.b_2() {
-                    override fun b(p0: a_2) {
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdLoaded(p0: InterstitialAd) {
                         interstitialAd = p0
-                        interstitialAd?.c(
-                            object : l_2() {
-                                override fun a() {}
-                                override fun b() {
+                        interstitialAd?.fullScreenContentCallback =
+                            object : FullScreenContentCallback() {
+                                override fun onAdClicked() {}
+                                override fun onAdDismissedFullScreenContent() {
                                     interstitialAd = null
                                 }
 
-                                override fun c(p0: k1.b_2) {
+                                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                                     interstitialAd = null
                                 }
 
-                                override fun d() {}
-                                override fun e() {}
+                                override fun onAdImpression() {}
+                                override fun onAdShowedFullScreenContent() {}
                             }
-                        )
                     }
 
 
-                    override fun a(p0: m_2) {
+                    override fun onAdFailedToLoad(p0: LoadAdError) {
                         interstitialAd = null
                     }
                 }
@@ -231,7 +234,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setSectionIndex(0)
+        viewModel.sectionCount = 0
         binding.secondButton.setOnTouchListener(this)
         binding.fifthButton.setOnTouchListener(this)
         binding.thirdButton.setOnTouchListener(this)
@@ -242,44 +245,44 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         binding.secondCheckBox.setOnCheckedChangeListener(this)
 
 
-        val song = viewModel.currentSongLive.e()
+        val song = viewModel.currentSongLive.value
         val s = song?.songScore
         when {
-            s != null && f4.j_2.k(30, 50).m(s) -> {
-                binding.scoreImage.setImageResource(2131231044)
+            s != null && s in 30 until 50 -> {
+                binding.image.setImageResource(2131231044)
             }
 
-            s != null && f4.j_2.k(50, 60).m(s) -> {
-                binding.scoreImage.setImageResource(2131231045)
+            s != null && s in 50 until 60 -> {
+                binding.image.setImageResource(2131231045)
             }
 
-            s != null && f4.j_2.k(60, 70).m(s) -> {
-                binding.scoreImage.setImageResource(2131231046)
+            s != null && s in 60 until 70 -> {
+                binding.image.setImageResource(2131231046)
             }
 
-            s != null && f4.j_2.k(70, 90).m(s) -> {
-                binding.scoreImage.setImageResource(2131231047)
+            s != null && s in 70 until 90 -> {
+                binding.image.setImageResource(2131231047)
             }
 
-            s != null && f4.f_2(90, 100).m(s) -> {
-                binding.scoreImage.setImageResource(2131231048)
+            s != null && s in 90..100 -> {
+                binding.image.setImageResource(2131231048)
             }
 
             else -> {
-                binding.scoreImage.setImageResource(2131231043)
+                binding.image.setImageResource(2131231043)
             }
         }
         binding.titleText.setText("")
-        val currentSong = viewModel.currentSongLive.e()
+        val currentSong = viewModel.currentSongLive.value
         currentSong?.songLyric?.let {
             binding.titleText.setText(
                 it.removePrefix("{{").removeSuffix("}}").replace(",", ", ")
             )
         }
-        if (z.a_2.a(requireContext(), "android.permission.RECORD_AUDIO")
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO")
             != PackageManager.PERMISSION_GRANTED
         ) {
-            if (y.b_2.m(
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
                     "android.permission.RECORD_AUDIO"
                 )
@@ -292,7 +295,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     )
                 }
             } else {
-                y.b_2.l(
+                ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions, SingViewModel.recordLimit
                 )
@@ -301,8 +304,8 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         binding.actionButton.setOnClickListener { v -> onRecordClick(v) }
         binding.seventhButton.setOnClickListener { v -> navigateNext(v) }
         binding.eighthButton.setOnClickListener { v -> exportXml(v) }
-        g_2.d(u_2.a(viewLifecycleOwner), e0_2.c(), null) {
-            viewModel.historyFlow.a(ProgressVisibilityCollector(this@PreExercicioCriadoFragment))
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.historyFlow.collect(ProgressVisibilityCollector(this@PreExercicioCriadoFragment))
         }
     }
 
@@ -328,14 +331,14 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         if (event.action == 0) {
             if (!isTouching) {
                 isTouching = true
-                touchJob = g_2.d(u_2.a(viewLifecycleOwner), null, null) {
+                touchJob = viewLifecycleOwner.lifecycleScope.launch {
                     adjustOnTouch(view)
                 }
             }
         } else if (event.action == 1 || event.action == 3) {
             isTouching = false
-            touchJob?.let { A0_2.a_2.a(it, null, 1, null) }
-            viewModel.applySettings()
+            touchJob?.cancel()
+            viewModel.saveSettings()
         }
         return false
     }
@@ -345,26 +348,26 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         while (true) {
             if (view == binding.secondButton) {
                 val temp = viewModel.tempoValue
-                val c = temp.e() ?: 0
+                val c = temp.value ?: 0
                 if (c >= 24) break
-                temp.l(temp.e()?.plus(1))
+                temp.value = temp.value?.plus(1)
             } else if (view == binding.fifthButton) {
                 val temp = viewModel.tempoValue
-                val c = temp.e() ?: 0
+                val c = temp.value ?: 0
                 if (c <= -24) break
-                temp.l(temp.e()?.minus(1))
-                val song = viewModel.currentSongLive.e()
+                temp.value = temp.value?.minus(1)
+                val song = viewModel.currentSongLive.value
                 if (song != null) {
-                    val groups = song.noteGroups
+                    val groups = song.songNotesGroups
                     if (groups != null) {
-                        val offset = temp.e()
+                        val offset = temp.value
                         if (offset != null) {
-                            var err = RenderThread.baseNote
+                            var err = RenderThread.getBaseNote()
                             for (group in groups) {
                                 for (note in group) {
                                     if (note >= 0) {
                                         val adjusted = note + offset
-                                        if (adjusted < RenderThread.baseNote) {
+                                        if (adjusted < RenderThread.getBaseNote()) {
                                             val deviation = -adjusted
                                             if (err < deviation) {
                                                 err = deviation
@@ -374,7 +377,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                                     }
                                 }
                             }
-                            val baseNote = RenderThread.baseNote
+                            val baseNote = RenderThread.getBaseNote()
                             if (err != baseNote) {
                                 val requiredTempo = baseNote + err
                                 val msg =
@@ -386,24 +389,24 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 }
             } else if (view == binding.thirdButton) {
                 val vol = viewModel.volumeValue
-                val c = vol.e() ?: 0
+                val c = vol.value ?: 0
                 if (c >= 580) break
-                vol.l(vol.e()?.plus(1))
+                vol.value = vol.value?.plus(1)
             } else if (view == binding.sixthButton) {
                 val vol = viewModel.volumeValue
-                val c = vol.e() ?: 0
+                val c = vol.value ?: 0
                 if (c <= -50) break
-                vol.l(vol.e()?.minus(1))
+                vol.value = vol.value?.minus(1)
             } else if (view == binding.firstButton) {
                 val spd = viewModel.speedValue
-                val c = spd.e() ?: 1.0f
-                if (c < 4.0f) spd.l(spd.e()?.times(2))
+                val c = spd.value ?: 1.0f
+                if (c < 4.0f) spd.value = spd.value?.times(2)
             } else if (view == binding.fourthButton) {
                 val spd = viewModel.speedValue
-                val c = spd.e() ?: 1.0f
-                if (c > 0.25f) spd.l(spd.e()?.div(2))
+                val c = spd.value ?: 1.0f
+                if (c > 0.25f) spd.value = spd.value?.div(2)
             }
-            Y_2.a(200L)
+            delay(200L)
         }
     }
 }

@@ -45,7 +45,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
 
     private val viewModel: SingViewModel by activityViewModels {
         val app = activity?.application as LearnToSingApplication
-        val repo = app.database().songDao()
+        val repo = app.appContainer
         SettingsViewModelFactory(repo)
     }
 
@@ -63,11 +63,11 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         savedInstanceState: Bundle?
     ): View {
         _binding = ScheduleItemBinding.inflate(inflater)
-        viewModel.sectionIndex = 0
+        viewModel.sectionCount = 0
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
-        viewModel.loadSettings()
+        binding.setViewModel(viewModel)
+        viewModel.startLoading()
 
         return binding.root
     }
@@ -300,7 +300,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
                 touchHeld = false
                 repeatJob?.cancel()
 
-                viewModel.applySettings()
+                viewModel.saveSettings()
             }
         }
 

@@ -18,3 +18,7 @@ internal class ProgressVisibilityCollector(
         }
     }
 }
+
+// Collects the ads flag into the activity's progress view
+internal suspend fun collectProgressVisibility(fragment: PreExercicioCriadoFragment) =
+    fragment.viewModel.historyFlow.collect(ProgressVisibilityCollector(fragment))

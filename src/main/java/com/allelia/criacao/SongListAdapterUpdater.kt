@@ -15,11 +15,11 @@ internal class SongListAdapterUpdater(private val fragment: SelecaoCriacaoFragme
                 fragment.model.prepareSong(song.songName)
             }
         }
-        fragment.binding.loadingView.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext())
         fragment.binding.recyclerView.adapter = SongListAdapter(
             { song: Song ->
-                fragment.model.selectedSong.value = song
+                fragment.model.currentSongLive.value = song
                 try {
                     fragment.view?.findNavController()
                         ?.navigate(R.id.action_selecaoCriacaoFragment_to_dashboardFragment)

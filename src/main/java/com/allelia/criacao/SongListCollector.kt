@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SongListCollector(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.model.songs.collect(SongListAdapterUpdater(fragment))
+        fragment.model.customSongs().collect(SongListAdapterUpdater(fragment))
     }
 }

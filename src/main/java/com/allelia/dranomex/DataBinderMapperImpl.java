@@ -9,13 +9,13 @@ import app.layout.ReminderSettingsBindingImpl;
 import app.layout.ScheduleItemBindingImpl;
 import app.layout.ScrollButtonsContainerBinding;
 import app.layout.SelecaoExercicioBindingImpl;
-import databinding.SettingsFragmentBinding;
-import databinding.ShareDownloadFragmentBinding;
+import app.layout.ExerciseSettingsBindingImpl;
+import app.layout.ServerBarLayoutBindingImpl;
 import app.layout.SurfaceContainerBinding;
-import databinding.SustentacaoFragmentBinding;
+import app.layout.CheckItemBindingImpl;
 import app.layout.TextContainerBinding;
 import app.layout.ToolbarScrollBinding;
-import databinding.VocalRangeBinding;
+import app.layout.ButtonPanelBindingImpl;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -139,25 +139,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/settings_fragment_0".equals(tag)) {
-                        return new SettingsFragmentBinding(mapper, view);
+                        return new ExerciseSettingsBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/share_download_fragment_0".equals(tag)) {
-                        return new ShareDownloadFragmentBinding(mapper, view);
+                        return new ServerBarLayoutBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for share_download_fragment is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/sustentacao_fragment_0".equals(tag)) {
-                        return new SustentacaoFragmentBinding(mapper, view);
+                        return new CheckItemBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for sustentacao_fragment is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/vocal_range_0".equals(tag)) {
-                        return new VocalRangeBinding(mapper, view);
+                        return new ButtonPanelBindingImpl(mapper, view);
                     }
                     throw new IllegalArgumentException("The tag for vocal_range is invalid. Received: " + tag);
                 }
@@ -179,6 +179,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if(tag == null) {
             throw new RuntimeException("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        switch (tag.substring(7, tag.length() - 2)) {
+            case "crie_fragment": return R.layout.crie_fragment;
+            case "dialog_ini_exercicio": return R.layout.dialog_ini_exercicio;
+            case "exercise_fragment": return R.layout.exercise_fragment;
+            case "explaining_fragment": return R.layout.explaining_fragment;
+            case "main_screen_fragment": return R.layout.main_screen_fragment;
+            case "pre_exercicio_criado_fragment": return R.layout.pre_exercicio_criado_fragment;
+            case "pre_exercicio_fragment": return R.layout.pre_exercicio_fragment;
+            case "pre_exercicio_partitura_fragment": return R.layout.pre_exercicio_partitura_fragment;
+            case "pre_sustentacao_fragment": return R.layout.pre_sustentacao_fragment;
+            case "selecao_criacao_fragment": return R.layout.selecao_criacao_fragment;
+            case "selecao_exercicios_fragment": return R.layout.selecao_exercicios_fragment;
+            case "selecao_exercicios_fragment_antigo": return R.layout.selecao_exercicios_fragment_antigo;
+            case "settings_fragment": return R.layout.settings_fragment;
+            case "share_download_fragment": return R.layout.share_download_fragment;
+            case "sustentacao_fragment": return R.layout.sustentacao_fragment;
+            case "vocal_range": return R.layout.vocal_range;
+            default: return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import com.allelia.LearnToSingApplication
 import app.layout.SurfaceBinding
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,43 +38,43 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     /**
      * Is exit requested.
      */
-    private var exitRequested = false
+    internal var exitRequested = false
 
     /**
      * Start pending.
      */
-    private var startPending = false
+    internal var startPending = false
 
     /**
      * Render thread.
      */
-    private var engine: RenderThread? = null
+    internal var engine: RenderThread? = null
 
     /**
      * Binding to the fragment's layout.
      */
-    private var binding: SurfaceBinding? = null
+    internal var binding: SurfaceBinding? = null
 
     /**
      * The pause dialog.
      */
-    private var pauseDialog: AlertDialog? = null
+    internal var pauseDialog: AlertDialog? = null
 
     /**
      * Dialog builder used to display the settings dialog.
      */
-    private var dialogBuilder: AlertDialog.Builder? = null
+    internal var dialogBuilder: AlertDialog.Builder? = null
 
     val initialState: Int = 0
 
     val runningState: Int = 1
 
-    private val pausedState = 2
+    internal val pausedState = 2
 
     /**
      * Current state: one of initialState, runningState or pausedState.
      */
-    private var state = this.initialState
+    internal var state = this.initialState
 
     private var countdown = 3
 
@@ -97,11 +98,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     /**
      * The view model shared with the activity.
      */
-    private val viewModel: SingViewModel by activityViewModels { this.createViewModelFactory() }
+    internal val viewModel: SingViewModel by activityViewModels { this.createViewModelFactory() }
 
     private fun createViewModelFactory(): SettingsViewModelFactory {
         val application = this.activity?.application as LearnToSingApplication
-        val settingsRepository = application.container().settingsRepository()
+        val settingsRepository = application.appContainer
         return SettingsViewModelFactory(settingsRepository)
     }
 
@@ -139,11 +140,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      */
     private fun onConfirmClicked(dialog: DialogInterface, id: Int) {
         // mark the settings as changed
-        this.viewModel.setHasChanges(true)
+        this.viewModel.hasChanges = true
         // stop the load job
         this.loadJob?.cancel()
         // pass the settings to the render thread
-        this.engine?.setSettings(this.viewModel.settings())
+        this.engine?.setSettings(this.viewModel.settings)
         this.startEngine()
     }
 
@@ -152,11 +153,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      */
     private fun onCancelClicked(dialog: DialogInterface, id: Int) {
         // mark the settings as unchanged
-        this.viewModel.setHasChanges(false)
+        this.viewModel.hasChanges = false
         // stop the load job
         this.loadJob?.cancel()
         // pass the settings to the render thread
-        this.engine?.setSettings(this.viewModel.settings())
+        this.engine?.setSettings(this.viewModel.settings)
         this.startEngine()
     }
 
@@ -166,7 +167,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     private fun observeUiState() {
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@ExerciseFragment.showSettingsDialog(null, null)
+                this@ExerciseFragment.showResultDialog()
             }
         }
     }
@@ -180,7 +181,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      * and adds it to the score.
      */
     private fun adjustScoreStep() {
-        val firstNote = this.viewModel.firstNote().value ?: return
+        val firstNote = this.viewModel.leftCountLive.value ?: return
         this.scoreStep = if (abs(firstNote - 7) < abs(firstNote - 19)) {
             0
         } else if (abs(firstNote - 19) < abs(firstNote - 31)) {
@@ -189,23 +190,23 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             24
         }
 
-        val score = this.viewModel.score()
-        score.value = this.viewModel.score().value?.plus(this.scoreStep)
+        val score = this.viewModel.tempoValue
+        score.value = this.viewModel.tempoValue.value?.plus(this.scoreStep)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.state = this.initialState
         // Don't show the settings dialog in the beginning.
-        this.viewModel.showSettingsMutable().value = false
+        this.viewModel.showSettingsLive.value = false
         this.pauseDialog = this.createPauseDialog()
         this.dialogBuilder = AlertDialog.Builder(this.requireContext())
-        if (!this.viewModel.isScoreFixed()) {
+        if (!this.viewModel.isScoreFixed) {
             this.adjustScoreStep()
         }
 
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@ExerciseFragment.showSettingsDialog(null, null)
+                this@ExerciseFragment.startSession(this)
             }
         }
 
@@ -229,7 +230,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.loadingDialog = null
         // Pause the game
         this.state = this.pausedState
-        if (!this.viewModel.isTransitioning()) {
+        if (!this.viewModel.isTransitioning) {
             if (!this.exitRequested) {
                 if (!this.startPending) {
                     // Go back unless a transition, an exit or a start is under way.
@@ -242,49 +243,51 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onResume() {
         super.onResume()
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            this@ExerciseFragment.viewModel.events().collect { }
+            this@ExerciseFragment.viewModel.historyFlow.collect(ExerciseFragmentProgressVisibility(this@ExerciseFragment))
         }
         this.activity?.requestedOrientation = 14
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (!this.viewModel.isScoreFixed()) {
-            this.viewModel.score().value = this.viewModel.score().value?.minus(this.scoreStep)
+        if (!this.viewModel.isScoreFixed) {
+            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.scoreStep)
         }
 
-        this.viewModel.setAttempts(this.viewModel.attempts() + 1)
-        this.viewModel.job()?.cancel()
-        this.viewModel.setJob(null)
+        this.viewModel.stepCounter = this.viewModel.stepCounter + 1
+        this.viewModel.recordingJob?.cancel()
+        this.viewModel.recordingJob = null
         if (this.engine?.isAlive == true) {
-            this.engine?.handler?.shutdown()
+            this.engine?.handler?.sendQuit()
         }
 
         this.engine = null
         Choreographer.getInstance().removeFrameCallback(this)
-        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+        // UNDISPATCHED: the view's scope is already cancelled here, and the playback must still stop
+        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            resetPlayback()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Default tempo when none is set.
-        if (this.viewModel.exercise().value?.tempo() == 0) {
-            this.viewModel.exercise().value?.setTempo(120)
+        if (this.viewModel.currentSongLive.value?.bpm == 0) {
+            this.viewModel.currentSongLive.value?.bpm = 120
         }
 
-        if (!this.viewModel.isTransitioning()) {
+        if (!this.viewModel.isTransitioning) {
             this.loadJob = this.viewLifecycleOwner.lifecycleScope.launch {
                 this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    this@ExerciseFragment.viewModel.setJob(null)
+                    this@ExerciseFragment.tickDialog(this)
                 }
             }
         }
 
-        this.viewModel.showSettings().observe(this.viewLifecycleOwner, Observer { show ->
+        this.viewModel.showSettings.observe(this.viewLifecycleOwner, Observer { show ->
             if (show) {
                 this.observeUiState()
-                this@ExerciseFragment.viewModel.showSettingsMutable().value = false
+                this@ExerciseFragment.viewModel.showSettingsLive.value = false
             }
         })
     }
@@ -294,16 +297,16 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             && this.requireBinding().surfaceView.holder != null
             && this.engine?.handler != null
         ) {
-            val job = this.viewModel.job()
+            val job = this.viewModel.recordingJob
             if (job != null && !job.isCancelled) {
                 Choreographer.getInstance().postFrameCallback(this)
-                this.engine?.handler?.doFrame(frameTimeNanos)
+                this.engine?.handler?.sendTimestamp(frameTimeNanos)
             }
         }
     }
 
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        this.viewModel.setOffset(-(position - 12))
+        this.viewModel.tempoValue.value = -(position - 12)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -311,20 +314,20 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        this.engine?.handler?.surfaceChanged(format, width, height)
+        this.engine?.handler?.sendEvent(format, width, height)
     }
 
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@ExerciseFragment.showSettingsDialog(null, null)
+                this@ExerciseFragment.runRenderLoop()
             }
         }
     }
 
     override fun surfaceDestroyed(surfaceHolder: SurfaceHolder) {
         if (this.engine?.isAlive == true) {
-            this.engine?.handler?.shutdown()
+            this.engine?.handler?.sendQuit()
             this.engine = null
         }
     }
@@ -363,11 +366,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             return
         }
 
-        this.viewModel.setPosition(0)
-        this.viewModel.setCount(0)
+        this.viewModel.correctCount = 0
+        this.viewModel.totalCount = 0
         this.engine?.start()
-        this.engine?.waitUntilReady()
-        this.engine?.handler?.startRendering()
+        this.engine?.waitReady()
+        this.engine?.handler?.sendTick()
         Choreographer.getInstance().postFrameCallback(this)
     }
 

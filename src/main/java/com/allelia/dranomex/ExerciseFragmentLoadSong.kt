@@ -5,21 +5,20 @@ import kotlin.random.Random
 
 suspend fun loadSong(fragment: ExerciseFragment) {
 
-    val song = fragment.viewModel.currentSong
+    val song = fragment.viewModel.currentSongLive.value
     if (song == null) {
-        fragment.setStartPending(true)
+        fragment.startPending = true
         NavHostFragment.findNavController(fragment).popBackStack()
         return
     }
-    fragment.setEngine(
+    fragment.engine =
         RenderThread(
             context = fragment.requireContext(),
             song,
-            fragment.binding.framexe,
+            fragment.binding!!.surfaceView,
             viewModel = fragment.viewModel,
             resources = fragment.resources
         )
-    )
     fragment.engine?.name = "Render Thread + ${Random.nextInt(0, 100)}"
     if (!fragment.viewModel.muted) {
         fragment.pauseDialog?.show()

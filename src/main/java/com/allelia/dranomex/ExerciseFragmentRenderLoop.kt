@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ExerciseFragment.runRenderLoop() {
     // Wait while the session is pending; load the song only once it has started
-    while (state == waitingState) {
+    while (state == initialState) {
         delay(200)
     }
-    if (state != minState) return
+    if (state != runningState) return
     delay(300)
     withContext(Dispatchers.Main) {
         loadSong(this@runRenderLoop)

@@ -13,8 +13,8 @@ private fun onPositiveClick(
         i: Int
 ) {
     fragment.viewModel.tempoValue.value =
-            fragment.viewModel.tempoValue.value?.minus(fragment.viewModel.sectionIndex)
-    fragment.setDifficulty(1)
+            fragment.viewModel.tempoValue.value?.minus(fragment.viewModel.sectionCount)
+    fragment.state = fragment.runningState
     fragment.viewModel.muted = true
     NavHostFragment.findNavController(fragment).navigate(2131296323)
 }
@@ -26,8 +26,8 @@ private fun onNegativeClick(
         i: Int
 ) {
     fragment.viewModel.muted = false
-    fragment.setDifficulty(2)
-    fragment.setStartPending(true)
+    fragment.state = fragment.pausedState
+    fragment.startPending = true
     NavHostFragment.findNavController(fragment).popBackStack()
 }
 
@@ -72,7 +72,7 @@ suspend fun ExerciseFragment.showResultDialog() {
         if (viewModel.totalCount > 0) {
             val stars = viewModel.computeStarRating()
             status = getString(R.string.you_got) + stars + getString(R.string.result_stars) +
-                    " (" + viewModel.accuracyPercent() + "%)"
+                    " (" + viewModel.scorePercent() + "%)"
             viewModel.persistCurrentSong()
         }
     } else {
@@ -80,7 +80,7 @@ suspend fun ExerciseFragment.showResultDialog() {
         if (viewModel.totalCount > 0) {
             val stars = viewModel.computeStarRating()
             status = getString(R.string.you_got) + stars + getString(R.string.result_stars) +
-                    " (" + viewModel.accuracyPercent() + "%)"
+                    " (" + viewModel.scorePercent() + "%)"
             viewModel.persistCurrentSong()
         }
     }

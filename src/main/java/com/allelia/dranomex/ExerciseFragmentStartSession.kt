@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun ExerciseFragment.startSession(scope: CoroutineScope) {
-    setStartPending(false)
-    setExitRequested(false)
+    startPending = false
+    exitRequested = false
     // Create the audio monitor
     val context = requireContext()
     val monitor = AudioLevelMonitor(context, viewModel)
@@ -15,5 +15,5 @@ suspend fun ExerciseFragment.startSession(scope: CoroutineScope) {
     viewModel.recordingJob = null
     // Start recorder
     viewModel.recordingJob = scope.launch(Dispatchers.Default) { monitor.startRecording() }
-    setState(minState)
+    state = runningState
 }

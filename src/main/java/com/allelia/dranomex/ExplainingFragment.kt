@@ -28,7 +28,7 @@ class ExplainingFragment : Fragment() {
         binding = ScrollButtonsBinding.inflate(inflater)
         binding.apply {
             setLifecycleOwner(this@ExplainingFragment)
-            viewModel = this@ExplainingFragment.viewModel
+            setViewModel(this@ExplainingFragment.viewModel)
         }
         return binding.root
     }
@@ -116,7 +116,7 @@ class ExplainingFragment : Fragment() {
     }
     private fun createViewModelFactory(): SettingsViewModelFactory {
         return SettingsViewModelFactory(
-            (activity?.application as LearnToSingApplication).container.fragmentTreeRepository
+            (activity?.application as LearnToSingApplication).appContainer
         )
     }
 }

@@ -12,11 +12,11 @@ class InterstitialAdCallback(private val fragment: PreExerciseFragment) :
     override fun onAdClicked() {}
 
     override fun onAdDismissedFullScreenContent() {
-        fragment.setInterstitialAd(null)
+        fragment.interstitialAd = null
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        fragment.setInterstitialAd(null)
+        fragment.interstitialAd = null
     }
 
     override fun onAdImpression() {}

@@ -1,15 +1,14 @@
 package com.allelia.dranomex;
 
-import Z3.k_2;
-
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import i4.a_2;
-
 import app.dranomex.viewmodel.SingViewModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.CharsKt;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -35,8 +34,16 @@ public abstract class MidiPlayer {
         MidiPlayer.mediaPlayer = player;
     }
 
+    // For the Kotlin callers, which cannot reach the Java field Companion
+    public static final void createAndPlayMidi(Context context, ArrayList noteDurations, ArrayList noteNumbers, int bpm,
+            String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
+            boolean forExercise, int offset) {
+        Companion.createAndPlayMidi(context, noteDurations, noteNumbers, bpm, tempo_metronomo, timeSignature,
+                songHexDivision, forRecording, forExercise, offset);
+    }
+
     public static final class Companion {
-        public Companion(k_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -55,16 +62,16 @@ public abstract class MidiPlayer {
         private final String encodeVarLength(int input) {
             String text = Integer.toBinaryString(input);
             String hexString = "";
-            while (text.length() != 0 && Integer.parseInt(text, a_2.a(2)) > Integer.parseInt("01111111", a_2.a(2))) {
+            while (text.length() != 0 && Integer.parseInt(text, CharsKt.checkRadix(2)) > Integer.parseInt("01111111", CharsKt.checkRadix(2))) {
                 String substring = text.substring(text.length() - 7, text.length());
-                hexString = "0" + substring + hexString;
+                hexString = (hexString.length() == 0 ? "0" : "1") + substring + hexString;
                 text = text.substring(0, text.length() - 7);
             }
             String result;
             if (hexString.length() > 0) {
-                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, a_2.a(2))
-                        + Integer.parseInt("10000000", a_2.a(2)));
-                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, a_2.a(2)));
+                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, CharsKt.checkRadix(2))
+                        + Integer.parseInt("10000000", CharsKt.checkRadix(2)));
+                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, CharsKt.checkRadix(2)));
             } else {
                 result = Integer.toHexString(input);
             }
@@ -111,7 +118,7 @@ public abstract class MidiPlayer {
                 }
                 bpmSide = bpmSide + bpmHex;
                 String track = bpmSide + timecode + "00c000" + "00c900"
-                        + encodeVarLength(Integer.parseInt(tickDivision, a_2.a(16)) * 2 - (int) (bpmSeconds * 1.2600000000000002));
+                        + encodeVarLength(Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2 - (int) (bpmSeconds * 1.2600000000000002));
                 if (SingViewModel.Companion.getLooping() && !forExercise) {
                     track = track + "99507f";
                     if (noteDurations != null) {
@@ -121,7 +128,7 @@ public abstract class MidiPlayer {
                 if (noteDurations != null) {
                     track = track + "90";
                 }
-                int duration = Integer.parseInt(tempo_metronomo, a_2.a(16));
+                int duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
                 int j = forRecording ? 1 : 0;
                 String hex = "0";
                 int note = 0;
@@ -136,16 +143,16 @@ public abstract class MidiPlayer {
                         track = track.substring(0, track.length() - 2);
                         int timeTp;
                         if (forExercise) {
-                            timeTp = Integer.parseInt(tickDivision, a_2.a(16)) * 2;
+                            timeTp = Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2;
                         } else {
-                            timeTp = (int) (Integer.parseInt(tickDivision, a_2.a(16)) / 1.2) * 4;
+                            timeTp = (int) (Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) / 1.2) * 4;
                         }
                         if (viewModelCompanion.getLooping() && !forExercise) {
                             for (; timeTp >= duration; timeTp -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                    a_2.a(16))) {
+                                    CharsKt.checkRadix(16))) {
                                 track = track + encodeVarLength(duration) + "9950000099507f";
                             }
-                            duration = Integer.parseInt(tempo_metronomo, a_2.a(16));
+                            duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
                             if (noteDurations != null) {
                                 track = track + "0090";
                             }
@@ -210,17 +217,17 @@ public abstract class MidiPlayer {
                                 }
                             }
                             String durationHex = Integer.toHexString(((Number) noteNumbers.get(i)).intValue());
-                            Integer.parseInt(durationHex, a_2.a(16));
+                            Integer.parseInt(durationHex, CharsKt.checkRadix(16));
                             if (SingViewModel.Companion.getLooping()) {
                                 int remaining;
                                 // Insert metronome clicks while the note lasts longer than the remaining beat
-                                for (remaining = Integer.parseInt(durationHex, a_2.a(16)); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                        a_2.a(16))) {
+                                for (remaining = Integer.parseInt(durationHex, CharsKt.checkRadix(16)); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
+                                        CharsKt.checkRadix(16))) {
                                     String beat;
                                     if (noteDurations != null) {
                                         beat = encodeVarLength(duration) + "9950000099507f";
                                     } else {
-                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, a_2.a(16))) + "9950000099507f";
+                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16))) + "9950000099507f";
                                     }
                                     track = track + beat;
                                 }
@@ -229,7 +236,7 @@ public abstract class MidiPlayer {
                                 }
                                 duration -= remaining;
                             } else {
-                                track = track + encodeVarLength(Integer.parseInt(durationHex, a_2.a(16))) + hex + "0000";
+                                track = track + encodeVarLength(Integer.parseInt(durationHex, CharsKt.checkRadix(16))) + hex + "0000";
                             }
                         }
                         i++;
@@ -251,9 +258,9 @@ public abstract class MidiPlayer {
                 byte[] byteArray = new byte[file.length() / 2];
                 for (int p = 0; p < file.length(); p += 2) {
                     int index = p / 2;
-                    Integer high = a_2.d(file.charAt(p), 16);
+                    Integer high = CharsKt.digitToIntOrNull(file.charAt(p), 16);
                     int shifted = high.intValue() << 4;
-                    Integer low = a_2.d(file.charAt(p + 1), 16);
+                    Integer low = CharsKt.digitToIntOrNull(file.charAt(p + 1), 16);
                     byteArray[index] = (byte) (shifted + low.intValue());
                 }
                 try {

@@ -43,7 +43,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     private val nonNullBinding: ReminderItemBinding
         get() = binding!!
 
-    private var interstitialAd: InterstitialAd? = null
+    internal var interstitialAd: InterstitialAd? = null
 
     private val viewModel: SingViewModel by activityViewModels { createViewModelFactory() }
 
@@ -52,7 +52,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         val application = activity?.application as LearnToSingApplication
-        val container = application.database().appContainer()
+        val container = application.appContainer
         return SettingsViewModelFactory(container)
     }
 
@@ -63,8 +63,8 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     ): View? {
         binding = ReminderItemBinding.inflate(inflater)
         nonNullBinding.lifecycleOwner = this
-        nonNullBinding.viewModel = viewModel
-        viewModel.loadSettings()
+        nonNullBinding.setViewModel(viewModel)
+        viewModel.startLoading()
 
 
         return nonNullBinding.root
@@ -73,7 +73,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val r = SingViewModel.adRequest
+            val r = SingViewModel.recorder
             if (r != null)
             {
                 if (interstitialAd != null) {
@@ -89,11 +89,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
 
                         override fun onAdLoaded(it: InterstitialAd) {
                             interstitialAd = it
-                            interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-                                override fun onAdDismissedFullScreenContent() {
-                                    interstitialAd = null
-                                }
-                            }
+                            interstitialAd?.fullScreenContentCallback = InterstitialAdCallback(this@PreExerciseFragment)
                         }
                     })
                 }
@@ -111,18 +107,18 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             } else if (v == nonNullBinding.resetButton) {
                 if (viewModel.tempoValue.value ?: 0 <= -24) return
                 viewModel.tempoValue.value = viewModel.tempoValue.value?.minus(1)
-                val list1 = viewModel.currentSongLive.value?.noteGroups
+                val list1 = viewModel.currentSongLive.value?.songNotesGroups
                 val scoot = viewModel.tempoValue.value
                 if (list1 != null && scoot != null) {
-                    var lowestNote = NoteConfig.baseNote
+                    var lowestNote = RenderThread.getBaseNote()
                     for (list in list1)
                         for (note in list)
                             if (note >= 0) {
                                 val note1 = note + scoot
-                                if (note1 < NoteConfig.baseNote && lowestNote < -note1) lowestNote = -note1
+                                if (note1 < RenderThread.getBaseNote() && lowestNote < -note1) lowestNote = -note1
                             }
-                    if (lowestNote != NoteConfig.baseNote) {
-                        val newbase = NoteConfig.baseNote + lowestNote
+                    if (lowestNote != RenderThread.getBaseNote()) {
+                        val newbase = RenderThread.getBaseNote() + lowestNote
                         Toast.makeText(
                             requireContext(),
                             "$newbase${getString(R.string.octave_down)}",
@@ -149,7 +145,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.sectionIndex = 0
+        viewModel.sectionCount = 0
 
         nonNullBinding.editButton.setOnTouchListener(this)
         nonNullBinding.resetButton.setOnTouchListener(this)
@@ -239,9 +235,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         nonNullBinding.saveButton.setOnClickListener { view -> onRecordClicked(view) }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.historyFlow.collect {
-                updateLoadingView(it)
-            }
+            viewModel.historyFlow.collect(LoadingViewCollector(this@PreExerciseFragment))
         }
     }
 
@@ -295,7 +289,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         ) {
             into = false
             touchJob?.cancel()
-            viewModel.applySettings()
+            viewModel.saveSettings()
         }
         return false
     }
@@ -416,7 +410,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise08" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_08))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Do(C) Mi(E) Do(C) Fa(F) Do(C) Sol(G) Do(C) La(A) Do(C) Si(B) Do(C) Do(C+1).")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel}}"
             }
@@ -503,7 +497,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise15" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_15))
                 nonNullBinding.descriptionText.setText("Do(C), Re(D), Re#(D#), Re#(D#), Re(D), Do(C) (6x ↑) ")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel}}"
             }
@@ -511,7 +505,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise16" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_16))
                 nonNullBinding.descriptionText.setText("Do(C+1), Re(D+1), Re#(D#+1), Re#(D#+1), Re(D+1), Do(C+1) (6x ↓) ")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel}}"
             }
@@ -519,7 +513,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise17" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_17))
                 nonNullBinding.descriptionText.setText("Do(C), Do#(C#), Do(C), Re(D), Do(C), Re#(D#), Do(C), Mi(E), Do(C), Fa(F)  Do(C), Fa#(F#) | Do(C), Sol(G), Do(C), Sol#(G#), Do(C), La(A), Do(C), La#(A#), Do(C), Si(B), Do(C), Do(C+1) ")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel}}"
             }
@@ -527,7 +521,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise18" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_18))
                 nonNullBinding.descriptionText.setText("Do#(C#), Mi(E), Do#(C#), Si(B-1), Sol#(G#-1) , Si(B-1),  Do#(C#)")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,${vowel}}}"
             }
@@ -668,7 +662,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise28" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_28))
                 nonNullBinding.descriptionText.setText("Do#(C#+1), Re#(D#+1), Do#(C#+1), La#(A#), Do#(C#+1), La#(A#), Sol#(G#), La#(A#), Sol#(G#), Fa#(F#), Sol#(G#), Fa#(F#), Mi(E), Fa#(F#), Mi(E), Do#(C#)")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel,$vowel}}"
             }
@@ -768,7 +762,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Major Scale final" -> {
                 nonNullBinding.statusText.setText(getString(R.string.major_desc))
                 nonNullBinding.descriptionText.setText("  Do(C)  Re(D)  Mi(E) Fa(F) Sol(G) La(A) Si(B).")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric = "{{$vowel}," +
                     "{$vowel,$vowel,$vowel}," +
                     "{$vowel,$vowel,$vowel,$vowel,$vowel}," +
@@ -787,7 +781,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Notes" -> {
                 nonNullBinding.statusText.setText(getString(R.string.note_desc))
                 nonNullBinding.descriptionText.setText(getString(R.string.note_desc2))
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel}}"
             }
@@ -795,7 +789,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Semitones" -> {
                 nonNullBinding.statusText.setText(getString(R.string.semitone_desc))
                 nonNullBinding.descriptionText.setText("Do(C),Do#(C#), Re(D), Re#(D#), Mi(E), Fa(F),Fa#(F#), Sol(G), Sol#(G#), La(A), La#(A#), Se(B).")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel},{$vowel}}"
             }
@@ -874,7 +868,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Major Scale 1" -> {
                 nonNullBinding.statusText.setText(getString(R.string.major_one))
                 nonNullBinding.descriptionText.setText("  Do(C)  Re(D)  Mi(E).")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric =
                     "{{$vowel},{$vowel,$vowel,$vowel},{$vowel,$vowel,$vowel,$vowel,$vowel},{$vowel,$vowel,$vowel},{$vowel}}"
             }
@@ -882,7 +876,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Major Scale 2" -> {
                 nonNullBinding.statusText.setText(getString(R.string.major_two))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Mi(E) Fa(F) Sol(G).")
-                val vowel: String = viewModel.nextVowelSound
+                val vowel: String = viewModel.getNextVowelSound()
                 viewModel.currentSongLive.value?.songLyric = "{{$vowel}," +
                     "{$vowel,$vowel,$vowel}," +
                     "{$vowel,$vowel,$vowel,$vowel,$vowel}," +
@@ -896,6 +890,6 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         }
     }
 
-    private fun updateLoadingView(historyState: SingViewModel.HistoryState) {
+    private fun updateLoadingView(historyState: Boolean) {
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.layout.DaySelectorBinding
+import app.layout.BaseExerciseItemBinding
 import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class PreSustentacaoFragment : Fragment() {
 
-    private var _binding: DaySelectorBinding? = null
+    private var _binding: BaseExerciseItemBinding? = null
     internal val binding get() = _binding!!
 
     internal val viewModel: SingViewModel by createViewModelLazy(
@@ -32,7 +32,7 @@ class PreSustentacaoFragment : Fragment() {
         {
             val application = activity?.application
             val appContainer = (application as LearnToSingApplication).appContainer
-            SettingsViewModelFactory(appContainer.settingsRepository)
+            SettingsViewModelFactory(appContainer)
         }
     )
 
@@ -41,10 +41,10 @@ class PreSustentacaoFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DaySelectorBinding.inflate(inflater)
+        _binding = BaseExerciseItemBinding.inflate(inflater)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -54,7 +54,7 @@ class PreSustentacaoFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.supportLink.collect(TimerTextUpdater(this@PreSustentacaoFragment))
+                viewModel.supportLog.collect(TimerTextUpdater(this@PreSustentacaoFragment))
             }
         }
         binding.closeButton.setOnClickListener({ this@PreSustentacaoFragment.onCloseButtonClick(it) })

@@ -17,6 +17,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.WindowManager
 import app.dranomex.viewmodel.SingViewModel
+import app.song.GeneralData
 import app.song.Song
 import java.lang.ref.WeakReference
 
@@ -76,7 +77,7 @@ class RenderThread(
     private var playedPitches = arrayListOf<Int>() //Lista que guarda as alturas das notas que já foram tocadas ao longo da música.
     private var currentPitch: Int = 0 //A altura atual da nota musical que está sendo tocada.
     private var noteName: String = ""
-    private var songTitle = viewModel.widthCode //Código repassado ao MidiPlayer ao criar o MIDI.
+    private var songTitle = viewModel.getWidthCode() //Código repassado ao MidiPlayer ao criar o MIDI.
     private var modeFull = 0 //Modo aula: a nota alvo é exibida como se fosse cantada.
     private var modeStep = 1 //Modo treinamento: a voz do usuário é avaliada.
     private var currentMode = 0 //Modo atual.
@@ -85,6 +86,14 @@ class RenderThread(
             field = value
             currentMode = if (value) modeFull else modeStep //Define qual modo devemos executar.
         }
+
+    fun setHasChanges(hasChanges: Boolean) { //Resposta do diálogo inicial: confirmada, cada trecho passa pelo modo aula antes do treinamento.
+        practiceMode = hasChanges
+    }
+
+    fun setSettings(settings: GeneralData?) { //Ajustes da tela anterior; a resposta do diálogo inicial fica no ViewModel.
+        setHasChanges(viewModel.hasChanges)
+    }
     private var noteHeld: Boolean = false //Flag que indica se a nota atual está sendo acertada continuamente.
     private var textSize: Float = 0.0f //Tamanho do texto dos nomes das notas musicais.
     private var refreshRate: Float = 0.0f  //Taxa de atualização da tela (FPS).
@@ -178,12 +187,12 @@ class RenderThread(
             release()
             return
         }
-        MidiPlayer.lock.lock()
-        if (MidiPlayer.mediaPlayer?.isPlaying == true && MidiPlayer.mediaPlayer?.currentPosition == 0 && startTime == 0L) {
-            MidiPlayer.lock.unlock()
+        MidiPlayer.accessPlayerLock().lock()
+        if (MidiPlayer.accessMediaPlayer()?.isPlaying == true && MidiPlayer.accessMediaPlayer()?.currentPosition == 0 && startTime == 0L) {
+            MidiPlayer.accessPlayerLock().unlock()
             return
         }
-        MidiPlayer.lock.unlock()
+        MidiPlayer.accessPlayerLock().unlock()
         frameCount++
         if (startTime == 0L) {
             startTime = System.nanoTime()
@@ -556,8 +565,8 @@ class RenderThread(
     fun loadAndPlay() {
         try {
             loadSong(
-                song.noteGroups[0], song.durationValues[0],
-                song.lyricGroups[0]
+                song.songNotesGroups[0], song.durationValues[0],
+                song.noteGroups[0]
             )
             if (practiceMode) {
                 MidiPlayer.createAndPlayMidi(
@@ -567,12 +576,12 @@ class RenderThread(
                     song.bpm,
                     songTitle,
                     song.timeSignatureHex,
-                    song.resolutionHex,
+                    song.bpmHex,
                     practiceMode,
                     song.sirene,
                     viewModel.tempoValue.value?:0
                 )
-            } else if (SingViewModel.getPracticeActive()) {
+            } else if (SingViewModel.practiceActive) {
                 MidiPlayer.createAndPlayMidi(
                     context,
                     pitches,
@@ -580,12 +589,12 @@ class RenderThread(
                     song.bpm,
                     songTitle,
                     song.timeSignatureHex,
-                    song.resolutionHex,
+                    song.bpmHex,
                     practiceMode,
                     song.sirene,
                     viewModel.tempoValue.value?:0
                 )
-            } else if (SingViewModel.isLooping) {
+            } else if (SingViewModel.looping) {
                 MidiPlayer.createAndPlayMidi(
                     context,
                     null,
@@ -593,7 +602,7 @@ class RenderThread(
                     song.bpm,
                     songTitle,
                     song.timeSignatureHex,
-                    song.resolutionHex,
+                    song.bpmHex,
                     practiceMode,
                     song.sirene,
                     viewModel.tempoValue.value?:0
@@ -615,9 +624,9 @@ class RenderThread(
                         repeatsLeft--
                         timeOffset += song.toneVariationPerRepetition
                         loadSong(
-                            song.noteGroups[song.currentMusic],
+                            song.songNotesGroups[song.currentMusic],
                             song.durationValues[song.currentMusic],
-                            song.lyricGroups[song.currentMusic]
+                            song.noteGroups[song.currentMusic]
                         )
                         MidiPlayer.createAndPlayMidi(
                             context,
@@ -626,18 +635,18 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
                         )
                         currentMode = modeFull
-                    } else if (song.currentMusic < song.noteGroups.size - 1) {
+                    } else if (song.currentMusic < song.songNotesGroups.size - 1) {
                         song.currentMusic++
                         loadSong(
-                            song.noteGroups[song.currentMusic],
+                            song.songNotesGroups[song.currentMusic],
                             song.durationValues[song.currentMusic],
-                            song.lyricGroups[song.currentMusic]
+                            song.noteGroups[song.currentMusic]
                         )
                         MidiPlayer.createAndPlayMidi(
                             context,
@@ -646,7 +655,7 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
@@ -655,20 +664,21 @@ class RenderThread(
                     } else {
                         viewModel.recordingJob?.cancel()
                         viewModel.recordingJob = null
+                        viewModel.showSettingsLive.postValue(true) //Fim do exercício: mostra o resultado.
                         release()
                     }
                     frameCount = 0
                     startTime = 0L
                 }
             } else {
-                if (song.currentMusic < song.noteGroups.size - 1) {
+                if (song.currentMusic < song.songNotesGroups.size - 1) {
                     song.currentMusic++
                     loadSong(
-                        song.noteGroups[song.currentMusic],
+                        song.songNotesGroups[song.currentMusic],
                         song.durationValues[song.currentMusic],
-                        song.lyricGroups[song.currentMusic]
+                        song.noteGroups[song.currentMusic]
                     )
-                    if (SingViewModel.getPracticeActive()) {
+                    if (SingViewModel.practiceActive) {
                         MidiPlayer.createAndPlayMidi(
                             context,
                             pitches,
@@ -676,12 +686,12 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
                         )
-                    } else if (SingViewModel.isLooping) {
+                    } else if (SingViewModel.looping) {
                         MidiPlayer.createAndPlayMidi(
                             context,
                             null,
@@ -689,7 +699,7 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
@@ -699,11 +709,11 @@ class RenderThread(
                     repeatsLeft--
                     timeOffset += song.toneVariationPerRepetition
                     loadSong(
-                        song.noteGroups[song.currentMusic],
+                        song.songNotesGroups[song.currentMusic],
                         song.durationValues[song.currentMusic],
-                        song.lyricGroups[song.currentMusic]
+                        song.noteGroups[song.currentMusic]
                     )
-                    if (SingViewModel.getPracticeActive()) {
+                    if (SingViewModel.practiceActive) {
                         MidiPlayer.createAndPlayMidi(
                             context,
                             pitches,
@@ -711,12 +721,12 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
                         )
-                    } else if (SingViewModel.isLooping) {
+                    } else if (SingViewModel.looping) {
                         MidiPlayer.createAndPlayMidi(
                             context,
                             null,
@@ -724,7 +734,7 @@ class RenderThread(
                             song.bpm,
                             songTitle,
                             song.timeSignatureHex,
-                            song.resolutionHex,
+                            song.bpmHex,
                             practiceMode,
                             song.sirene,
                             viewModel.tempoValue.value?:0
@@ -733,6 +743,7 @@ class RenderThread(
                 } else {
                     viewModel.recordingJob?.cancel()
                     viewModel.recordingJob = null
+                    viewModel.showSettingsLive.postValue(true) //Fim do exercício: mostra o resultado.
                     release()
                 }
                 frameCount = 0

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-class ScoreFlowCollection(val fragment: MainScreenFragment){
-    suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.singViewModel().notesFlow.collect(object: FlowCollector<List<Song>> {
+class ScoreFlowCollection(val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.singViewModel().allSongs().collect(object: FlowCollector<List<Song>> {
 
             override suspend fun emit(value: List<Song>) {
                 val songList = mutableListOf<Song>()
@@ -50,11 +50,11 @@ class ScoreFlowCollection(val fragment: MainScreenFragment){
                         rat.set((rat.get() ?: 0) - 5)
                     }
 
-                    fragment.binding.J.text = (rat.get() ?: 0).toString()
+                    fragment.binding.caption.text = (rat.get() ?: 0).toString()
                     if ((ratStars.get() ?: 0) > (rat.get() ?: 0)){
                         ratStars.set(rat.get())
                     }
-                    fragment.binding.A.text = (ratStars.get() ?: 0).toString()
+                    fragment.binding.label.text = (ratStars.get() ?: 0).toString()
                 }
             }
         })

@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 
 class SelecaoExercicioFragment : Fragment() {
 
-    private val viewModel: SingViewModel by activityViewModels {
+    internal val viewModel: SingViewModel by activityViewModels {
         val application = activity?.application as LearnToSingApplication
         SettingsViewModelFactory(
-            application.component.appContainer
+            application.appContainer
         )
     }
     private var binding: ExerciseFragmentBinding? = null
 
-    private val requireBinding: ExerciseFragmentBinding
+    internal val requireBinding: ExerciseFragmentBinding
         get() = binding!!
 
     override fun onCreateView(
@@ -41,11 +41,11 @@ class SelecaoExercicioFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                requireBinding.exercicioViewModel = viewModel
+                requireBinding.setViewModel(viewModel)
             }
         }
 
-        requireBinding.fragment = this
+        requireBinding.setFragment(this)
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(
@@ -66,7 +66,7 @@ class SelecaoExercicioFragment : Fragment() {
                 R.id.btnBody -> "corpo"
                 else -> null
             }
-            viewModel.setNoteText(value)
+            viewModel.noteText = value
             try {
                 findNavController().navigate(R.id.action_mainTextFragment)
                 return

@@ -37,19 +37,19 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
 
             withContext(Dispatchers.Main) {
 
-                fragment.binding.textoPractice.text =
-                    data.filter { item -> item.onlyExercise == 4 }.get(0).songScore + "s"
+                fragment.requireBinding.subtitleText.text =
+                    data.filter { item -> item.onlyExercise == 4 }.get(0).songScore.toString() + "s"
 
-                fragment.binding.loadingIcon.visibility = View.GONE
+                fragment.requireBinding.progressBar.visibility = View.GONE
 
                 //Configurar a RecyclerView para mostrar a lista de notas
-                fragment.binding.recyclerView1.layoutManager = LinearLayoutManager(fragment.requireContext())
+                fragment.requireBinding.listRecyclerA.layoutManager = LinearLayoutManager(fragment.requireContext())
                 val adapter1 =
                     ExerciseAdapter(
                         fragment.requireContext(),
                         { b ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.selectedSong().l(b)
+                            fragment.viewModel.currentSongLive.setValue(b)
 
                             try{
                                 val view = fragment.view
@@ -64,16 +64,16 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                         },
                         exercisesList1
                     )
-                fragment.binding.recyclerView1.adapter = adapter1
+                fragment.requireBinding.listRecyclerA.adapter = adapter1
 
-                fragment.binding.recyclerView2.layoutManager =
+                fragment.requireBinding.listRecyclerB.layoutManager =
                     SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x3(fragment.requireContext())
                 val adapter2 =
                     ExerciseAdapter(
                         fragment.requireContext(),
                         { b2 ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.selectedSong().l(b2)
+                            fragment.viewModel.currentSongLive.setValue(b2)
                             try{
                                 val view = fragment.view
                                 if (view != null) {
@@ -87,16 +87,16 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                         },
                         exercisesList2
                     )
-                fragment.binding.recyclerView2.adapter = adapter2
+                fragment.requireBinding.listRecyclerB.adapter = adapter2
 
-                fragment.binding.recyclerView3.layoutManager =
+                fragment.requireBinding.listRecyclerC.layoutManager =
                     SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(fragment.requireContext())
                 val adapter3 =
                     ExerciseAdapter(
                         fragment.requireContext(),
                         { b3 ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.selectedSong().l(b3)
+                            fragment.viewModel.currentSongLive.setValue(b3)
 
                             try{
                                 val view = fragment.view
@@ -111,7 +111,7 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                         },
                         exercisesList3
                     )
-                fragment.binding.recyclerView3.adapter = adapter3
+                fragment.requireBinding.listRecyclerC.adapter = adapter3
             }
         }
     }

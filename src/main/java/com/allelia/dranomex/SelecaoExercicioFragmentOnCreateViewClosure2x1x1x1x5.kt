@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(context: Context?) : LinearLayoutManager(context) {
-    override fun q(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 }

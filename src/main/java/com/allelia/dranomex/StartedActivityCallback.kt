@@ -5,8 +5,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.allelia.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
-class StartedActivityCallback(val fragment: MainScreenFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class StartedActivityCallback(val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             (fragment.activity as MainActivity).removeAdViews()
         }

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class StartedRecordingNavigation(val fragment: MainScreenFragment) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+class StartedRecordingNavigation(val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             delay(200 )
             try {

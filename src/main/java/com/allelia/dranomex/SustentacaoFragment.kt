@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import databinding.SustentacaoBinding
+import app.layout.CheckItemBinding
 import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
@@ -34,13 +34,13 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
     private var timerJob: Job? = null
     private var sessionCount = 0
 
-    private var binding: SustentacaoBinding? = null
+    private var binding: CheckItemBinding? = null
 
     private val viewModel: SingViewModel by activityViewModels { createViewModelFactory() }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         val container =
-            (activity?.application as LearnToSingApplication).getContainer().getAppContainer()
+            (activity?.application as LearnToSingApplication).appContainer
         return SettingsViewModelFactory(container)
     }
 
@@ -49,9 +49,9 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SustentacaoBinding.inflate(inflater)
+        binding = CheckItemBinding.inflate(inflater)
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = viewModel
+        binding!!.setModel(viewModel)
 
         return binding!!.root
     }
@@ -67,14 +67,14 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.supportLink.collect { song ->
-                    binding!!.timeText.text = getString(R.string.sustain) + song?.getSongScore() + "s"
+                viewModel.supportLog.collect { song ->
+                    binding!!.zoomInCrieButton.text = getString(R.string.sustain) + song?.getSongScore() + "s"
                 }
             }
         }
 
-        binding!!.muteCheck.setOnCheckedChangeListener { button, isChecked -> onMuteChanged(button, isChecked) }
-        binding!!.sustainButton.setOnClickListener { toggleSustain(it) }
+        binding!!.upButtonCrie.setOnCheckedChangeListener { button, isChecked -> onMuteChanged(button, isChecked) }
+        binding!!.layout.setOnClickListener { toggleSustain(it) }
     }
 
     private fun onMuteChanged(compoundButton: CompoundButton, isChecked: Boolean) {
@@ -88,7 +88,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
     private fun toggleSustain(view: View) {
         if (!isRunning) {
             isRunning = true
-            binding!!.sustainButton.text = getString(R.string.diga_5s)
+            binding!!.layout.text = getString(R.string.diga_5s)
             timerJob = lifecycleScope.launch { runTimingLoop() }
             try {
                 mediaPlayer = MediaPlayer()
@@ -98,7 +98,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                 mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                 mediaPlayer?.prepare()
 
-                if (binding!!.muteCheck.isChecked) {
+                if (binding!!.upButtonCrie.isChecked) {
                     mediaPlayer?.setVolume(0f, 0f)
                 } else {
                     mediaPlayer?.setVolume(1f, 1f)
@@ -113,11 +113,11 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
             isRunning = false
             mediaPlayer?.release()
             mediaPlayer = null
-            binding!!.sustainButton.text = getString(R.string.iniciar)
+            binding!!.layout.text = getString(R.string.iniciar)
             timerJob?.cancel()
             sessionCount++
-            binding!!.sessionText.text = "" + sessionCount
-            viewModel.saveLevel(sustainCount.get())
+            binding!!.secondTextView.text = "" + sessionCount
+            viewModel.logSupport(sustainCount.get())
         }
     }
 
@@ -143,8 +143,8 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                     counter++
                 }
                 withContext(Dispatchers.Main) {
-                    binding!!.countText.text = "" + counter
-                    binding!!.labelText.text = "S"
+                    binding!!.thirdTextView.text = "" + counter
+                    binding!!.playPauseCrieButton.text = "S"
                 }
                 start += stepDelay
                 val elapsed = System.currentTimeMillis() - start
@@ -154,8 +154,8 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                         if (count < 6) {
                             delay(abs(System.currentTimeMillis() - start) / 2)
                             withContext(Dispatchers.Main) {
-                                binding!!.countText.text = ""
-                                binding!!.labelText.text = ""
+                                binding!!.thirdTextView.text = ""
+                                binding!!.playPauseCrieButton.text = ""
                             }
                             delay(abs(System.currentTimeMillis() - start) / 2)
                         } else {
@@ -178,7 +178,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
             }
             mediaPlayer?.prepare()
 
-            if (binding!!.muteCheck.isChecked) {
+            if (binding!!.upButtonCrie.isChecked) {
                 mediaPlayer?.setVolume(0f, 0f)
             } else {
                 mediaPlayer?.setVolume(1f, 1f)

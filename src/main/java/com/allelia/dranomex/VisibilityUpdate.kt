@@ -3,12 +3,12 @@ package com.allelia.dranomex
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-class VisibilityUpdate(val hidden: Boolean, val fragment: MainScreenFragment){
-    suspend operator fun invoke(scope: CoroutineScope) {
+class VisibilityUpdate(val hidden: Boolean, val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (hidden) {
-            fragment.binding.B.visibility = View.GONE
+            fragment.binding.button.visibility = View.GONE
         } else {
-            fragment.binding.B.visibility = View.VISIBLE
+            fragment.binding.button.visibility = View.VISIBLE
         }
     }
 }

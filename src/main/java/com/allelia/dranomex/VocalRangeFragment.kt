@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentVocalRangeBinding
+import app.layout.ButtonPanelBinding
 import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
@@ -28,7 +28,7 @@ import kotlin.math.sqrt
 class VocalRangeFragment : Fragment() {
 
     // Holds a reference to the view binding
-    private var _binding: FragmentVocalRangeBinding? = null
+    private var _binding: ButtonPanelBinding? = null
     private val binding
         get() = _binding!!
     private var average = 0.0
@@ -50,9 +50,9 @@ class VocalRangeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         standardDeviation = 0.0
-        _binding = FragmentVocalRangeBinding.inflate(inflater)
+        _binding = ButtonPanelBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setModel(viewModel)
 
         val audioLevelMonitor = AudioLevelMonitor(requireContext(), viewModel)
         viewModel.recordingJob?.cancel()
@@ -65,14 +65,14 @@ class VocalRangeFragment : Fragment() {
             }
         }
 
-        viewModel.loadSettings()
+        viewModel.startLoading()
 
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SingViewModel.THRESHOLD = 20
+        SingViewModel.frameCount = 20
     }
 
 
@@ -97,13 +97,13 @@ class VocalRangeFragment : Fragment() {
             } else {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
-                    SingViewModel.Permissions,
-                    SingViewModel.RECORD_LIMIT
+                    SingViewModel.permissions,
+                    SingViewModel.recordLimit
                 )
             }
         }
 
-        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
 
         //Observe the sharedCounter from the ViewModel
         /* This code is observing the changes in the `sharedCounter` variable of the `SingViewModel`
@@ -136,7 +136,7 @@ class VocalRangeFragment : Fragment() {
                     Lowestnote = uniqueNotes.minOrNull()
                     highestNote = uniqueNotes.maxOrNull()
                     //Update the text view with the min and max values
-                    binding.noteText.text = formatNote(Lowestnote) + " " + getString(R.string.to) + " " + formatNote(
+                    binding.zoomOutCrieButton.text = formatNote(Lowestnote) + " " + getString(R.string.to) + " " + formatNote(
                         highestNote
                     )
                 }
@@ -149,7 +149,7 @@ class VocalRangeFragment : Fragment() {
            button is clicked, the saveRangeAndGoBack() method is called, which stores the lowest and
            highest detected notes in the view model and navigates back to the previous screen by
            calling findNavController().navigateUp(). */
-        binding.saveButton.setOnClickListener {
+        binding.sizeShit.setOnClickListener {
             saveRangeAndGoBack(it)
         }
 
@@ -157,28 +157,28 @@ class VocalRangeFragment : Fragment() {
         the
         button is clicked, the clearRecordedPitches() method is called, which clears the
         recordedPitches list and sets the noteText TextView to "_" to "_". */
-        binding.clearButton.setOnClickListener {
+        binding.btnOne.setOnClickListener {
             clearRecordedPitches(it)
         }
 
         /* This code is setting a click listener on the backButton in the VocalRangeFragment.
         When the button is clicked, the goBack() method is called, which calls
         findNavController().navigateUp() to navigate back to the previous screen. */
-        binding.backButton.setOnClickListener {
+        binding.viewOne.setOnClickListener {
             goBack(it)
         }
 
         /* This code is setting a click listener on the firstPresetButton in the VocalRangeFragment.
             When the button is clicked, the applyFirstPreset() method is called, which stores the
             first user type and its fixed note range in the view model and navigates back. */
-        binding.firstPresetButton.setOnClickListener {
+        binding.viewTwoKeyscrie.setOnClickListener {
             applyFirstPreset(it)
         }
 
         /* This code is setting a click listener on the secondPresetButton in the VocalRangeFragment.
     When the button is clicked, the applySecondPreset() method is called, which stores the
     second user type and its fixed note range in the view model and navigates back. */
-        binding.secondPresetButton.setOnClickListener {
+        binding.viewzero.setOnClickListener {
             applySecondPreset(it)
         }
     }
@@ -210,8 +210,8 @@ class VocalRangeFragment : Fragment() {
     private fun requestAudioPermission(dialog: DialogInterface?, which: Int) {
         ActivityCompat.requestPermissions(
             requireActivity(),
-            SingViewModel.Permissions,
-            SingViewModel.RECORD_LIMIT
+            SingViewModel.permissions,
+            SingViewModel.recordLimit
         )
     }
 
@@ -227,7 +227,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun clearRecordedPitches(view: View) {
         recordedPitches.clear()
-        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
     }
 
     private fun goBack(view: View) {
@@ -270,7 +270,7 @@ class VocalRangeFragment : Fragment() {
     // Builds the view model factory from the application's container
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         val application = activity?.application
-        val appContainer = (application as LearnToSingApplication).container
-        return SettingsViewModelFactory(appContainer.settingRepository)
+        val appContainer = (application as LearnToSingApplication).appContainer
+        return SettingsViewModelFactory(appContainer)
     }
 }

@@ -10,7 +10,6 @@ import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
 import app.song.SongDao;
-import app.song.SongDao_Impl;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -124,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<Migration> createAutoMigrations(final Map<KClass<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> createAutoMigrations(final Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<Migration>();
   }
 
@@ -136,7 +135,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
     final Map<KClass<?>, List<KClass<?>>> _result = new LinkedHashMap<KClass<?>, List<KClass<?>>>();
-    _result.put(Reflection.getOrCreateKotlinClass(SongDao.class), SongDao_Impl.Companion.getRequiredConverters());
+    _result.put(Reflection.getOrCreateKotlinClass(SongDao.class), SongDao.Companion.getEmptyList());
     return _result;
   }
 
@@ -145,8 +144,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     return (SongDao)_songDao.getValue();
   }
 
-  private static SongDao_Impl createSongDao(AppDatabase_Impl _this) {
-    return new SongDao_Impl(_this);
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "tbl_songs_novas", "tbl_variavel");
+  }
+
+  private static SongDao createSongDao(AppDatabase_Impl _this) {
+    return new SongDao(_this);
   }
 
   public static void callOnOpen(AppDatabase_Impl _this, SQLiteConnection it) {

@@ -1,0 +1,45 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.exercise.ExerciseAdapter
+import app.song.Song
+import com.allelia.dranomex.R
+
+/**
+ * The user's own songs, one row (layout_exercise_item) a song: its name and its score's stars;
+ * a click chooses the song.
+ */
+class SongListAdapter(
+    private val onClick: (Song) -> Unit,
+    private val onPrepare: (String) -> Unit,
+    private val songs: List<Song>,
+    private val context: Context,
+) : RecyclerView.Adapter<ExerciseAdapter.ExerciseViewHolder>() {
+
+    override fun getItemCount(): Int = songs.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ExerciseAdapter.ExerciseViewHolder(
+        LayoutInflater.from(context).inflate(R.layout.layout_exercise_item, parent, false)
+    )
+
+    override fun onBindViewHolder(holder: ExerciseAdapter.ExerciseViewHolder, position: Int) {
+        val song = songs[position]
+        holder.button.text = song.songName
+        holder.button.setOnClickListener { onClick(song) }
+        // Same score bands and star images as the exercise list
+        val score = song.songScore ?: 0
+        holder.icon.setImageResource(
+            when {
+                score < 30 -> R.drawable.baseline_star_border_24
+                score < 50 -> R.drawable.baseline_star_half_24
+                score < 60 -> 2131231045
+                score < 70 -> 2131231046
+                score < 90 -> 2131231047
+                else -> 2131231048
+            }
+        )
+    }
+}

@@ -1,0 +1,88 @@
+package app.layout;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allelia.dranomex.R;
+
+import app.dranomex.viewmodel.SingViewModel;
+
+public class ReminderItemBindingImpl extends ReminderItemBinding {
+    private long mDirtyFlags;
+    private final RelativeLayout mboundView0;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.statusText, 1);
+        viewIdMap.put(R.id.iconImage, 2);
+        viewIdMap.put(R.id.descriptionText, 3);
+        viewIdMap.put(R.id.resetButton, 4);
+        viewIdMap.put(R.id.removeButton, 5);
+        viewIdMap.put(R.id.cancelButton, 6);
+        viewIdMap.put(R.id.editButton, 7);
+        viewIdMap.put(R.id.deleteButton, 8);
+        viewIdMap.put(R.id.addButton, 9);
+        viewIdMap.put(R.id.enableCheckBox, 10);
+        viewIdMap.put(R.id.reminderCheckBox, 11);
+        viewIdMap.put(R.id.saveButton, 12);
+    }
+
+    public ReminderItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIdMap));
+    }
+
+    @Override
+    public void setViewModel(SingViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    private ReminderItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
+        super(bindingComponent, view, 0, (TextView) views[1], (ImageView) views[2], (TextView) views[3], (Button) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (CheckBox) views[10], (CheckBox) views[11], (Button) views[12]);
+        this.mDirtyFlags = -1L;
+        RelativeLayout root = (RelativeLayout) views[0];
+        this.mboundView0 = root;
+        root.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,8 +1,0 @@
-package com.allelia.dranomex
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStore
-
-class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
-}
