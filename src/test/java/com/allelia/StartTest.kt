@@ -3,7 +3,8 @@ package com.allelia
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import androidx.navigation.findNavController
+import com.allelia.data.database.AppDatabase
 import com.android.billingclient.api.StandInStore
 import com.google.android.gms.ads.AdView
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +28,12 @@ class StartTest {
     private val dao get() =
         (RuntimeEnvironment.getApplication() as LearnToSingApplication).appContainer
 
+    // each test starts as a fresh install: no purchase, a new database from its asset
     @Before
-    fun emptyStore() = StandInStore.clear()
+    fun freshInstall() {
+        StandInStore.clear()
+        AppDatabase.setInstance(null)
+    }
 
     private fun settle(millis: Long, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
@@ -66,6 +72,19 @@ class StartTest {
         val total = activity.requireViewById<TextView>(R.id.caption)
         assertTrue(settle(8000) { earned.text.toString() == "9" })
         assertEquals((5 * exercises.size).toString(), total.text.toString())
+
+        // the buttons lead to the exercises, the user's songs and the settings
+        val navController = activity.requireViewById<View>(R.id.navContainer).findNavController()
+        for ((button, screen) in listOf(
+            R.id.firstButton to R.id.selecaoExercicioFragment,
+            R.id.secondButton to R.id.selecaoCriacaoFragment,
+            R.id.thirdButton to R.id.settingsFragment
+        )) {
+            activity.requireViewById<View>(button).performClick()
+            assertTrue(settle(2000) { navController.currentDestination?.id == screen })
+            navController.popBackStack()
+            settle(200)
+        }
     }
 
     @Test

@@ -72,7 +72,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     val comments = arrayListOf<Song>()
 
-    val baseUrl = "https://www.sing-service.example/"
+    // the setting "song.server" points the app at another server, e.g. the stand-in in stubs/server
+    val baseUrl = System.getProperty("song.server") ?: "https://www.sing-service.example/"
 
     // true when the ads were removed
     val historyFlow: Flow<Boolean> = singDao.getPropagandaFlow()

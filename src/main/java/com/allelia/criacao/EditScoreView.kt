@@ -394,16 +394,18 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
             }
             2 -> {
                 if (j == 5) {
+                    val undotted = noteDuration(posicao_selecionada)
                     // dotted notes
                     pontos[posicao_selecionada] = (pontos[posicao_selecionada] + 1) % 3
 
                     // drawing duration of dotted
-                    var digital = wholeNote / Math.pow(2.0, (j - 1).toDouble())
-                    var di = wholeNote / Math.pow(2.0, (j - 1).toDouble())
+                    var digital = undotted
+                    var di = undotted
                     for (z in pontos[posicao_selecionada] downTo 1) {
                         digital += di / Math.pow(2.0, z.toDouble())
                     }
                     intervalos[posicao_selecionada] = digital.toInt()
+                    larguras[posicao_selecionada + 1] = digital.toInt()
                 }
             }
         }

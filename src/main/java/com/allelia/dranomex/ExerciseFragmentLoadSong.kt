@@ -5,7 +5,8 @@ import kotlin.random.Random
 
 suspend fun loadSong(fragment: ExerciseFragment) {
 
-    val song = fragment.viewModel.currentSongLive.value
+    // a copy: the engine adds the bpm offset to it and moves through its sections
+    val song = fragment.viewModel.currentSongLive.value?.copy()
     if (song == null) {
         fragment.startPending = true
         NavHostFragment.findNavController(fragment).popBackStack()

@@ -32,17 +32,15 @@ class DataLayerTest {
     private fun viewModel(dao: AppContainer = app.appContainer) =
         SettingsViewModelFactory(dao).create(SingViewModel::class.java)
 
-    // Runs the main looper (the view model's coroutines) until the condition holds
-    private fun waitUntil(condition: () -> Boolean) {
+    // Runs the main looper until the view model's coroutines have finished
+    private fun settle(vm: SingViewModel) {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
+            if (vm.viewModelScope.coroutineContext.job.children.none()) return
             Thread.sleep(10)
         }
-        throw AssertionError("condition not reached")
+        throw AssertionError("view model still busy")
     }
-
-    private fun settle(vm: SingViewModel) = waitUntil { vm.viewModelScope.coroutineContext.job.children.none() }
 
     private fun stored(name: String) = runBlocking { app.appContainer.findSongByNameAndPart(name, 0) }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -15,23 +16,31 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
 import com.allelia.MainActivity
+import com.allelia.data.database.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ExercisesTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as LearnToSingApplication
     private val dao get() = app.appContainer
+
+    // each test starts as a fresh install: a new database from its asset
+    @Before
+    fun freshInstall() = AppDatabase.setInstance(null)
 
     private fun settle(millis: Long, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
@@ -70,8 +79,8 @@ class ExercisesTest {
 
     private fun list(activity: MainActivity, id: Int) = screen(activity).requireViewById<RecyclerView>(id)
 
-    private fun row(activity: MainActivity, name: String): View {
-        val recycler = list(activity, R.id.listRecyclerA)
+    private fun row(activity: MainActivity, name: String, listId: Int = R.id.listRecyclerA): View {
+        val recycler = list(activity, listId)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }
             .first { it.requireViewById<Button>(R.id.btn_exercise_item).text == name }
     }
@@ -143,6 +152,10 @@ class ExercisesTest {
         assertEquals(app.getString(R.string.major_one), text(activity, R.id.statusText))
         assertEquals("  Do(C)  Re(D)  Mi(E).", text(activity, R.id.descriptionText))
 
+        // no wired headphones: the check warns
+        screen(activity).requireViewById<CheckBox>(R.id.enableCheckBox).isChecked = true
+        assertEquals(app.getString(R.string.with_headphones), ShadowToast.getTextOfLatestToast())
+
         press(activity, R.id.removeButton)
         press(activity, R.id.addButton)
         assertTrue(settle(5000) { runBlocking { dao.getVariable() }.let { it.tom == 1 && it.metronome == 2f } })
@@ -150,6 +163,18 @@ class ExercisesTest {
         val restarted = openPreExercise()
         val viewModel = ViewModelProvider(restarted)[SingViewModel::class.java]
         assertTrue(settle(5000) { viewModel.tempoValue.value == 1 && viewModel.speedValue.value == 2f })
+    }
+
+    @Test
+    @Config(qualifiers = "pt")
+    fun j6_lyricsFollowTheDeviceLanguage() {
+        val activity = openLists()
+        row(activity, app.getString(R.string.txt_exercise_01), R.id.listRecyclerB)
+            .requireViewById<Button>(R.id.btn_exercise_item).performClick()
+        settle(300)
+        assertEquals(app.getString(R.string.exercise_01), text(activity, R.id.statusText))
+        assertEquals("{{i,i,é,ó},{e,ó,i,i},{i,i,ó,é},{ó,é,i,i}}",
+            ViewModelProvider(activity)[SingViewModel::class.java].currentSongLive.value!!.songLyric)
     }
 
     @Test

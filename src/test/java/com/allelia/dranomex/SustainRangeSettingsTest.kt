@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.allelia.LearnToSingApplication
 import com.allelia.MainActivity
+import app.dranomex.viewmodel.SingViewModel as SingViewModelX
 import com.allelia.data.database.forgetDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -101,6 +102,7 @@ class SustainRangeSettingsTest {
         assertTrue(settle(4000) { text(R.id.timeText) == best + "2s" })
     }
 
+    private fun app_pitch() = SingViewModelX.sharedCounter.value
     @Volatile private var hz = 0.0
 
     @Test
@@ -120,7 +122,8 @@ class SustainRangeSettingsTest {
             click(R.id.btnFilter)
             assertTrue(at(R.id.vocalRangeFragment))
         }
-        fun note() = text(R.id.noteText)
+        var last = ""
+        fun note() = text(R.id.noteText).also { if (it != last) { last = it; println("NOTE " + System.currentTimeMillis() % 100000 + " " + it + " " + app_pitch()) } }
         val to = activity.getString(R.string.to)
 
         // sung A3 (220 Hz), then A4: that range is shown and saved
@@ -129,7 +132,8 @@ class SustainRangeSettingsTest {
         hz = 220.0
         assertTrue(settle(8000) { note() == "A3 $to A3" })
         hz = 440.0
-        assertTrue(settle(8000) { note() == "A3 $to A4" })
+        val seen = mutableSetOf<String>()
+        assertTrue(seen.toString(), settle(8000) { seen.add(note() + "@" + app.appContainer.hashCode()); note() == "A3 $to A4" })
         click(R.id.saveButton)
         assertTrue(settle(4000) { settings().let { it.minTom == 16 && it.maxTom == 28 } })
 

@@ -1,0 +1,116 @@
+package com.allelia.criacao
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import app.dranomex.viewmodel.SingViewModel
+import app.song.Song
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EditorTest : OwnSongsRun() {
+
+    private fun click(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    // The staff is drawn 1000 x 500: the cursor at x 500, ten rows of 50, a quarter 480 wide
+    private fun touch(x: Float, row: Int) = activity.findViewById<EditScoreView>(R.id.scoreView)!!
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, row * 50f + 25, 0))
+
+    private fun answer(id: Int, text: String) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.findViewById<EditText>(id)!!.setText(text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun stored(name: String) = runBlocking { dao.findSongByNameAndPart(name, 0) }
+
+    @Test
+    fun writtenByTouchSavedOverwrittenAndSung() {
+        openOwnSongs().binding.firstButton.performClick()
+        assertTrue(settle(2000) { screen is CrieFragment })
+        activity.findViewById<EditScoreView>(R.id.scoreView)!!.draw(Canvas(Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888)))
+        click(R.id.bNota3)          // quarter notes
+        touch(600f, 0)              // A3 (pitch 16) after the cursor
+        touch(990f, 2)              // G3
+        click(R.id.bDireita)        // scroll one step (960) to the right
+        click(R.id.alterarColuna)   // rests
+        click(R.id.bNota3)
+        touch(900f, 1)
+        click(R.id.alterarColuna)   // tools: 1 lyric
+        click(R.id.bNota1)
+        touch(10f, 0)               // the first note, now left of the cursor
+        answer(R.id.editText, "la")
+        click(R.id.bNota5)          // 5 dots the note still chosen: a dotted quarter
+        click(R.id.salvarbutton)
+        answer(R.id.praise_dialog_edit_text, "Mine")
+        assertTrue(settle(3000) { stored("Mine") != null })
+        assertEquals("{{16,14,-1}}", stored("Mine")!!.songNotes)
+        assertEquals("{{720,480,480}}", stored("Mine")!!.songDurations)
+        assertEquals("{{la,,}}", stored("Mine")!!.songLyric)
+
+        // 3 duplicates the second note; saving under the same name asks first
+        click(R.id.bNota3)
+        touch(500f, 0)
+        click(R.id.salvarbutton)
+        answer(R.id.praise_dialog_edit_text, "Mine")
+        val overwrite = activity.getString(R.string.overwrite_score)
+        assertTrue(settle(3000) { shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title == overwrite })
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle(3000) { stored("Mine")?.songNotes == "{{16,14,14,-1}}" })
+        assertNull(stored("Mine 2"))
+
+        click(R.id.buttonCantar)
+        assertEquals(R.id.exerciseFragment, host.navController.currentDestination!!.id)
+        assertEquals("{{16,14,14,-1}}", SingViewModel.instance!!.currentSongLive.value!!.songNotes)
+
+        host.navController.popBackStack(R.id.selecaoCriacaoFragment, false)
+        assertTrue(settle(2000) { screen is SelecaoCriacaoFragment && rows(screen as SelecaoCriacaoFragment).any { it.text == "Mine" } })
+    }
+
+    @Test
+    fun ownSongExportedAsMusicXmlAndShared() {
+        val song = Song(0, 0, "Export me", "{{do,di,,fa}}", "{{19,20,-1,0}}", "{{480,720,240,960}}",
+            "composer, Ana", 0, 120, 0, 0, 3, 4, null, "", 0.0, 0, 0, false)
+        val list = openOwnSongs()
+        runBlocking { dao.insertSong(song) }
+        assertTrue(settle(2000) { rows(list).any { it.text == "Export me" } })
+        rows(list).first { it.text == "Export me" }.performClick()
+        assertTrue(settle(2000) { screen is PreExercicioCriadoFragment })
+        assertEquals("do, di, , fa", activity.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString())
+
+        click(R.id.eighthButton)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        assertEquals("Export me.xml", request.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = File(activity.cacheDir, "export.xml")
+        val uri = Uri.fromFile(file)
+        // the host's file descriptors need java.io opened to it; the document's stream is the file's
+        shadowOf(activity.contentResolver).registerOutputStream(uri, file.outputStream())
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("application/xml", share.type)
+        assertEquals(uri, share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        val back = runBlocking { MusicXmlImporter.importScore(uri, activity, "export.xml") }!!.single()
+        assertEquals(listOf("Export me", "{{19,20,-1,0}}", "{{480,720,240,960}}", "{{do,di,,fa}}", "composer, Ana"),
+            listOf(back.songName, back.songNotes, back.songDurations, back.songLyric, back.songAuthorName))
+        click(R.id.actionButton)
+        assertEquals(R.id.exerciseFragment, host.navController.currentDestination!!.id)
+    }
+}
