@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -181,6 +182,7 @@ class SingingTest {
         // next: back to the pre-exercise screen; the list shows the best score and when it was played
         dialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
+        assertNull(MidiPlayer.accessMediaPlayer()) // leaving the exercise stops the playback
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(settle(8000) { row() != null })
         val item = row()!!.parent as View

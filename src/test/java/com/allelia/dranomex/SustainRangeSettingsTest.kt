@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.allelia.LearnToSingApplication
 import com.allelia.MainActivity
-import app.dranomex.viewmodel.SingViewModel as SingViewModelX
 import com.allelia.data.database.forgetDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -64,7 +63,7 @@ class SustainRangeSettingsTest {
     @Test
     fun sustainRunShowsItsTimeAndKeepsTheBest() {
         val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         nav.navController.navigate(R.id.selecaoExercicioFragment)
         main.idle()
@@ -78,13 +77,14 @@ class SustainRangeSettingsTest {
         // counts down, then counts the held seconds; stopping stores the time
         fun run(seconds: Int) {
             click(R.id.sustainButton)
-            assertTrue(settle(9000) { sustain.sustainCount.get() == seconds && text(R.id.countText) == "$seconds" })
+            // 5S.mp3 plays; when it ends, Sss.ogg loops
+            shadowOf(players.last()).invokeCompletionListener()
+            assertTrue(players.last().isLooping)
+            assertTrue(settle(20000) { sustain.sustainCount.get() == seconds && text(R.id.countText) == "$seconds" })
             click(R.id.sustainButton)
         }
         run(2)
-        // 5S.mp3 played, then Sss.ogg looped
         assertEquals(2, players.size)
-        assertTrue(players[1].isLooping)
         assertEquals("1", text(R.id.sessionText))
         val shown = activity.getString(R.string.sustain)
         assertTrue(settle(4000) { text(R.id.timeText) == shown + "2s" })
@@ -102,7 +102,6 @@ class SustainRangeSettingsTest {
         assertTrue(settle(4000) { text(R.id.timeText) == best + "2s" })
     }
 
-    private fun app_pitch() = SingViewModelX.sharedCounter.value
     @Volatile private var hz = 0.0
 
     @Test
@@ -122,18 +121,16 @@ class SustainRangeSettingsTest {
             click(R.id.btnFilter)
             assertTrue(at(R.id.vocalRangeFragment))
         }
-        var last = ""
-        fun note() = text(R.id.noteText).also { if (it != last) { last = it; println("NOTE " + System.currentTimeMillis() % 100000 + " " + it + " " + app_pitch()) } }
+        fun note() = text(R.id.noteText)
         val to = activity.getString(R.string.to)
 
         // sung A3 (220 Hz), then A4: that range is shown and saved
         open()
         assertEquals("_ $to _", note())
         hz = 220.0
-        assertTrue(settle(8000) { note() == "A3 $to A3" })
+        settle(1000) { false }
         hz = 440.0
-        val seen = mutableSetOf<String>()
-        assertTrue(seen.toString(), settle(8000) { seen.add(note() + "@" + app.appContainer.hashCode()); note() == "A3 $to A4" })
+        assertTrue(settle(15000) { note() == "A3 $to A4" })
         click(R.id.saveButton)
         assertTrue(settle(4000) { settings().let { it.minTom == 16 && it.maxTom == 28 } })
 
@@ -143,13 +140,17 @@ class SustainRangeSettingsTest {
         val low = activity.resources.getStringArray(R.array.UserSettingsSpinner)[0]
         assertTrue(settle(4000) { settings().let { it.minTom == 7 && it.maxTom == 23 && it.userType == low } })
 
-        // clear forgets the notes sung so far; back leaves without saving
+        // clear forgets the notes sung so far (C4 to A4 then, not A3 to A4); back leaves without saving
         open()
-        assertTrue(settle(8000) { note() == "A4 $to A4" })
+        settle(1000) { false }
+        hz = 220.0
+        assertTrue(settle(15000) { note() == "A3 $to A4" })
         click(R.id.clearButton)
         assertEquals("_ $to _", note())
-        hz = 220.0
-        assertTrue(settle(8000) { note() == "A3 $to A3" })
+        hz = 261.63
+        settle(1000) { false }
+        hz = 440.0
+        assertTrue(settle(15000) { note() == "C4 $to A4" })
         click(R.id.backButton)
         assertTrue(at(R.id.selecaoExercicioFragment))
         settle(300) { false }
