@@ -46,6 +46,8 @@ class SelecaoExercicioFragment : Fragment() {
         }
 
         requireBinding.setFragment(this)
+        // the sustain entry: the binding wires the five other buttons
+        requireBinding.root.requireViewById<View>(R.id.btnSustain).setOnClickListener(::onClick)
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(

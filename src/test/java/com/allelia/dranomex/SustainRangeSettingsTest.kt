@@ -67,39 +67,45 @@ class SustainRangeSettingsTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
         nav.navController.navigate(R.id.selecaoExercicioFragment)
         main.idle()
-        nav.navController.navigate(R.id.action_showExercise)
+        click(R.id.btnSustain)
+        assertTrue(at(R.id.preSustentacaoFragment))
         val best = activity.getString(R.string.pre_sustentacao_duration)
         assertTrue(settle(4000) { text(R.id.timeText) == best + "0s" })
         click(R.id.closeButton)
         assertTrue(at(R.id.sustentacaoFragment))
         val sustain = nav.childFragmentManager.primaryNavigationFragment as SustentacaoFragment
 
-        // counts down, then counts the held seconds; stopping stores the time
-        fun run(seconds: Int) {
+        // 5S.mp3 plays; when it ends, Sss.ogg loops until the run is stopped
+        fun start() {
             click(R.id.sustainButton)
-            // 5S.mp3 plays; when it ends, Sss.ogg loops
             shadowOf(players.last()).invokeCompletionListener()
             assertTrue(players.last().isLooping)
-            assertTrue(settle(20000) { sustain.sustainCount.get() == seconds && text(R.id.countText) == "$seconds" })
-            click(R.id.sustainButton)
         }
-        run(2)
+        val shown = activity.getString(R.string.sustain)
+
+        // counts down, then counts the held seconds; stopping shows and stores them as the best
+        start()
+        assertTrue(settle(20000) { sustain.sustainCount.get().let { it >= 2 && text(R.id.countText) == "$it" } })
+        click(R.id.sustainButton)
+        val held = sustain.sustainCount.get()
         assertEquals(2, players.size)
         assertEquals("1", text(R.id.sessionText))
-        val shown = activity.getString(R.string.sustain)
-        assertTrue(settle(4000) { text(R.id.timeText) == shown + "2s" })
+        assertTrue(settle(4000) { text(R.id.timeText) == shown + held + "s" })
 
-        // a shorter, muted run keeps the best
+        // a shorter, muted run (stopped in the countdown) keeps the best
         click(R.id.muteCheck)
-        run(1)
+        start()
+        settle(300) { false }
+        click(R.id.sustainButton)
+        assertTrue(sustain.sustainCount.get() < held)
         assertEquals(0f, shadowOf(players.last()).leftVolume)
         assertEquals("2", text(R.id.sessionText))
         settle(500) { false }
-        assertEquals(shown + "2s", text(R.id.timeText))
+        assertEquals(shown + held + "s", text(R.id.timeText))
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(at(R.id.preSustentacaoFragment))
-        assertTrue(settle(4000) { text(R.id.timeText) == best + "2s" })
+        assertTrue(settle(4000) { text(R.id.timeText) == best + held + "s" })
     }
 
     @Volatile private var hz = 0.0
