@@ -40,8 +40,4 @@ public abstract class BaseExerciseItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SingViewModel viewModel);
-
-    public SingViewModel getViewModel() {
-        return viewModel;
-    }
 }

@@ -86,18 +86,18 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
             , (ViewSwitcher) bindings[25]
             , (ViewSwitcher) bindings[26]
             );
-        this.loadButton.setTag(null);
-        this.lastButtonCrie.setTag(null);
-        this.nextButtonCrie.setTag(null);
-        this.downButtonCrie.setTag(null);
-        this.revertButton.setTag(null);
-        this.redoButton.setTag(null);
-        this.seventhButton.setTag(null);
-        this.eighthButton.setTag(null);
-        this.ninthButton.setTag(null);
-        this.tenthButton.setTag(null);
-        this.eleventhButton.setTag(null);
-        this.twelfthButton.setTag(null);
+        this.bNota1.setTag(null);
+        this.bNota2.setTag(null);
+        this.bNota3.setTag(null);
+        this.bNota4.setTag(null);
+        this.bNota5.setTag(null);
+        this.bNota6.setTag(null);
+        this.bNota7.setTag(null);
+        this.bNota8.setTag(null);
+        this.bNota9.setTag(null);
+        this.bNota10.setTag(null);
+        this.bNota11.setTag(null);
+        this.bNota12.setTag(null);
         this.thirteenthButton.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
@@ -420,18 +420,18 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.loadButton.setOnClickListener(mCallback1);
-            this.lastButtonCrie.setOnClickListener(mCallback2);
-            this.nextButtonCrie.setOnClickListener(mCallback3);
-            this.downButtonCrie.setOnClickListener(mCallback4);
-            this.revertButton.setOnClickListener(mCallback5);
-            this.redoButton.setOnClickListener(mCallback6);
-            this.seventhButton.setOnClickListener(mCallback7);
-            this.eighthButton.setOnClickListener(mCallback8);
-            this.ninthButton.setOnClickListener(mCallback9);
-            this.tenthButton.setOnClickListener(mCallback10);
-            this.eleventhButton.setOnClickListener(mCallback11);
-            this.twelfthButton.setOnClickListener(mCallback12);
+            this.bNota1.setOnClickListener(mCallback1);
+            this.bNota2.setOnClickListener(mCallback2);
+            this.bNota3.setOnClickListener(mCallback3);
+            this.bNota4.setOnClickListener(mCallback4);
+            this.bNota5.setOnClickListener(mCallback5);
+            this.bNota6.setOnClickListener(mCallback6);
+            this.bNota7.setOnClickListener(mCallback7);
+            this.bNota8.setOnClickListener(mCallback8);
+            this.bNota9.setOnClickListener(mCallback9);
+            this.bNota10.setOnClickListener(mCallback10);
+            this.bNota11.setOnClickListener(mCallback11);
+            this.bNota12.setOnClickListener(mCallback12);
             this.thirteenthButton.setOnClickListener(mCallback13);
             this.fourteenthButton.setOnClickListener(mCallback14);
             this.fifteenthButton.setOnClickListener(mCallback15);

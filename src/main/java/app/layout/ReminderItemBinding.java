@@ -55,8 +55,4 @@ public abstract class ReminderItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SingViewModel viewModel);
-
-    public SingViewModel getViewModel() {
-        return viewModel;
-    }
 }

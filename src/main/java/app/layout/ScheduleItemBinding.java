@@ -57,8 +57,4 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SingViewModel viewModel);
-
-    public SingViewModel getViewModel() {
-        return viewModel;
-    }
 }

@@ -32,7 +32,7 @@ public abstract class ScoreDialogBinding extends ViewDataBinding {
     public final Button seventhButton;
     public final TextView thirdText;
     public final Button eighthButton;
-    public final ImageView image;
+    public final ImageView scoreImage;
     public final TextView fourthText;
     public final TextView fifthText;
 
@@ -61,7 +61,7 @@ public abstract class ScoreDialogBinding extends ViewDataBinding {
         this.seventhButton = seventhButton;
         this.thirdText = thirdText;
         this.eighthButton = eighthButton;
-        this.image = image;
+        this.scoreImage = image;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
     }

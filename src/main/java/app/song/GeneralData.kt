@@ -5,12 +5,12 @@ package app.song
  * vocal range, user type and whether the ads were removed.
  */
 data class GeneralData(
-    var id: Int = 0,
-    var bpm: Int = 0,
-    var tom: Int = 0,
-    var metronome: Float = 1.0f,
-    var minTom: Int? = null,
-    var maxTom: Int? = null,
-    var userType: String? = null,
-    var propaganda: Boolean = false
+    var id: Int,
+    var bpm: Int,
+    var tom: Int,
+    var metronome: Float,
+    var minTom: Int?,
+    var maxTom: Int?,
+    var userType: String?,
+    var propaganda: Boolean
 )

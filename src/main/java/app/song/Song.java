@@ -920,10 +920,6 @@ public final class Song {
         return this.filePath;
     }
 
-    public final void setFilePath(final String filePath) {
-        this.filePath = filePath;
-    }
-
     public final boolean getSirene() {
         return this.sirene;
     }

@@ -74,9 +74,9 @@ class LayoutsTest {
         CrieFragment::class.java.getDeclaredField("_binding").apply { isAccessible = true }.set(fragment, crie)
         crie.setFragment(fragment)
         crie.executePendingBindings()
-        val row = crie.editScoreView.posicao_vertical
+        val row = crie.scoreView.posicao_vertical
         crie.secondImage.performClick()
-        assertEquals(row + 1, crie.editScoreView.posicao_vertical)
+        assertEquals(row + 1, crie.scoreView.posicao_vertical)
 
         // the two exercise-choice layouts hand their buttons to SelecaoExercicioFragment.onClick, which
         // needs its activity: a fragment that has none fails there

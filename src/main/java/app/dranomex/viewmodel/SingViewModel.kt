@@ -90,7 +90,6 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     // the microphone level 0..100
     val countdown = MutableLiveData(0)
     private val seekBarProgressLive = MutableLiveData(0)
-    val seekBarProgress: LiveData<Int> = seekBarProgressLive
     // minimum rating of the server search, in stars
     var starRange = 0
 

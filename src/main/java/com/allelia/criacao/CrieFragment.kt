@@ -56,7 +56,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         binding.lifecycleOwner = this
         binding.setModel(viewModel)
         binding.setFragment(this)
-        binding.editScoreView.setOnTouchListener(this)
+        binding.scoreView.setOnTouchListener(this)
         mode = 0
         selectedNote = 0
         isFlipPending = false
@@ -73,7 +73,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         val song = viewModel.currentSongLive.value
 
         if (song != null) {
-            val loaded = binding.editScoreView.loadSong(song)
+            val loaded = binding.scoreView.loadSong(song)
 
             if (!loaded) {
                 Toast.makeText(requireContext(), R.string.invalid_score, Toast.LENGTH_LONG).show()
@@ -83,7 +83,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             draftId = song.localId
         }
 
-        onClick(binding.loadButton)
+        onClick(binding.bNota1)
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewModel.historyFlow.collect {
@@ -100,72 +100,72 @@ class CrieFragment : Fragment(), View.OnTouchListener {
     private fun cycleBackgroundSet() {
         if (isFlipPending) {
             when (selectedNote) {
-                1 -> binding.fabButtonPlay.showNext()
-                2 -> binding.linearLayout.showNext()
-                3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
-                4 -> binding.synthPre2SamsungPro.showNext()
-                5 -> binding.fifthSwitcher.showNext()
-                6 -> binding.sixthSwitcher.showNext()
+                1 -> binding.flip1.showNext()
+                2 -> binding.flip2.showNext()
+                3 -> binding.flip3.showNext()
+                4 -> binding.flip4.showNext()
+                5 -> binding.flip5.showNext()
+                6 -> binding.flip6.showNext()
             }
         }
 
         isFlipPending = false
 
         selectedNote = -1
-        binding.editScoreView.posicao_selecionada = -1
+        binding.scoreView.posicao_selecionada = -1
 
         when (mode) {
             0 -> {
-                binding.loadButton.setBackgroundResource(R.drawable.button_lower_5)
-                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_h5)
-                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_higher_b5)
-                binding.downButtonCrie.setBackgroundResource(R.drawable.button_higher_c6)
-                binding.revertButton.setBackgroundResource(R.drawable.button_higher_d6)
-                binding.redoButton.setBackgroundResource(R.drawable.button_higher_e6)
-                binding.seventhButton.setBackgroundResource(R.drawable.button_higher_f6)
-                binding.eighthButton.setBackgroundResource(R.drawable.button_higher_g6)
-                binding.ninthButton.setBackgroundResource(R.drawable.button_higher_a6)
-                binding.tenthButton.setBackgroundResource(R.drawable.button_higher_b6)
-                binding.eleventhButton.setBackgroundResource(R.drawable.button_higher_c7)
-                binding.twelfthButton.setBackgroundResource(R.drawable.button_higher_d7)
+                binding.bNota1.setBackgroundResource(R.drawable.button_lower_5)
+                binding.bNota2.setBackgroundResource(R.drawable.button_h5)
+                binding.bNota3.setBackgroundResource(R.drawable.button_higher_b5)
+                binding.bNota4.setBackgroundResource(R.drawable.button_higher_c6)
+                binding.bNota5.setBackgroundResource(R.drawable.button_higher_d6)
+                binding.bNota6.setBackgroundResource(R.drawable.button_higher_e6)
+                binding.bNota7.setBackgroundResource(R.drawable.button_higher_f6)
+                binding.bNota8.setBackgroundResource(R.drawable.button_higher_g6)
+                binding.bNota9.setBackgroundResource(R.drawable.button_higher_a6)
+                binding.bNota10.setBackgroundResource(R.drawable.button_higher_b6)
+                binding.bNota11.setBackgroundResource(R.drawable.button_higher_c7)
+                binding.bNota12.setBackgroundResource(R.drawable.button_higher_d7)
                 mode = 1
             }
 
             1 -> {
-                binding.loadButton.setBackgroundResource(R.drawable.button_lower_c5)
-                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_lower_d5)
-                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_lower_e5)
-                binding.downButtonCrie.setBackgroundResource(R.drawable.button_lower_f5)
-                binding.revertButton.setBackgroundResource(R.drawable.button_lower_g5)
-                binding.redoButton.setBackgroundResource(R.drawable.button_lower_a5)
-                binding.seventhButton.setBackgroundResource(R.drawable.button_lower_b5)
-                binding.eighthButton.setBackgroundResource(R.drawable.button_lower_c6)
-                binding.ninthButton.setBackgroundResource(R.drawable.button_lower_d6)
-                binding.tenthButton.setBackgroundResource(R.drawable.button_lower_e6)
-                binding.eleventhButton.setBackgroundResource(R.drawable.button_empty)
-                binding.twelfthButton.setBackgroundResource(R.drawable.button_empty)
+                binding.bNota1.setBackgroundResource(R.drawable.button_lower_c5)
+                binding.bNota2.setBackgroundResource(R.drawable.button_lower_d5)
+                binding.bNota3.setBackgroundResource(R.drawable.button_lower_e5)
+                binding.bNota4.setBackgroundResource(R.drawable.button_lower_f5)
+                binding.bNota5.setBackgroundResource(R.drawable.button_lower_g5)
+                binding.bNota6.setBackgroundResource(R.drawable.button_lower_a5)
+                binding.bNota7.setBackgroundResource(R.drawable.button_lower_b5)
+                binding.bNota8.setBackgroundResource(R.drawable.button_lower_c6)
+                binding.bNota9.setBackgroundResource(R.drawable.button_lower_d6)
+                binding.bNota10.setBackgroundResource(R.drawable.button_lower_e6)
+                binding.bNota11.setBackgroundResource(R.drawable.button_empty)
+                binding.bNota12.setBackgroundResource(R.drawable.button_empty)
                 mode = 2
             }
 
             2 -> {
-                binding.loadButton.setBackgroundResource(R.drawable.button_starting_c5)
-                binding.lastButtonCrie.setBackgroundResource(R.drawable.button_starting_d5)
-                binding.nextButtonCrie.setBackgroundResource(R.drawable.button_starting_e5)
-                binding.downButtonCrie.setBackgroundResource(R.drawable.button_starting_f5)
-                binding.revertButton.setBackgroundResource(R.drawable.button_starting_g5)
-                binding.redoButton.setBackgroundResource(R.drawable.button_starting_a5)
-                binding.seventhButton.setBackgroundResource(R.drawable.button_starting_b5)
-                binding.eighthButton.setBackgroundResource(R.drawable.button_starting_c6)
-                binding.ninthButton.setBackgroundResource(R.drawable.button_starting_d6)
-                binding.tenthButton.setBackgroundResource(R.drawable.button_starting_e6)
-                binding.eleventhButton.setBackgroundResource(R.drawable.button_starting_f6)
-                binding.twelfthButton.setBackgroundResource(R.drawable.button_starting_g6)
+                binding.bNota1.setBackgroundResource(R.drawable.button_starting_c5)
+                binding.bNota2.setBackgroundResource(R.drawable.button_starting_d5)
+                binding.bNota3.setBackgroundResource(R.drawable.button_starting_e5)
+                binding.bNota4.setBackgroundResource(R.drawable.button_starting_f5)
+                binding.bNota5.setBackgroundResource(R.drawable.button_starting_g5)
+                binding.bNota6.setBackgroundResource(R.drawable.button_starting_a5)
+                binding.bNota7.setBackgroundResource(R.drawable.button_starting_b5)
+                binding.bNota8.setBackgroundResource(R.drawable.button_starting_c6)
+                binding.bNota9.setBackgroundResource(R.drawable.button_starting_d6)
+                binding.bNota10.setBackgroundResource(R.drawable.button_starting_e6)
+                binding.bNota11.setBackgroundResource(R.drawable.button_starting_f6)
+                binding.bNota12.setBackgroundResource(R.drawable.button_starting_g6)
                 mode = 0
             }
         }
 
-        binding.editScoreView.set_menu(mode)
-        binding.editScoreView.invalidate()
+        binding.scoreView.set_menu(mode)
+        binding.scoreView.invalidate()
     }
 
     private fun showTextDialog() {
@@ -174,7 +174,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
         builder.setView(inflater.inflate(R.layout.enter_song_name_dialog, null))
         builder.setPositiveButton(R.string.save) { _, _ ->
-            if (dialogEditText?.text.toString().isEmpty() || binding.editScoreView.get_notas().isEmpty()) {
+            if (dialogEditText?.text.toString().isEmpty() || binding.scoreView.get_notas().isEmpty()) {
                 Toast.makeText(requireContext(), R.string.error_empty, Toast.LENGTH_LONG).show()
                 return@setPositiveButton
             }
@@ -183,11 +183,11 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
 
         // Lists are stored as "{{a,b,c}}" strings without brackets or spaces
-        val notes = binding.editScoreView.get_notas().joinToString(",", "{{", "}}")
+        val notes = binding.scoreView.get_notas().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val diatonics = binding.editScoreView.get_intervalos().joinToString(",", "{{", "}}")
+        val diatonics = binding.scoreView.get_intervalos().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val chords = binding.editScoreView.get_text().joinToString(",", "{{", "}}")
+        val chords = binding.scoreView.get_text().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
 
         val song = Song(
@@ -235,21 +235,21 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             R.id.bNota6 -> selectNote(6)
             R.id.salvarbutton -> showTextDialog()
             R.id.alterarColuna -> cycleBackgroundSet()
-            R.id.bAcima -> if (binding.editScoreView.posicao_vertical < 50) {
-                binding.editScoreView.posicao_vertical += 1
-                binding.editScoreView.invalidate()
+            R.id.bAcima -> if (binding.scoreView.posicao_vertical < 50) {
+                binding.scoreView.posicao_vertical += 1
+                binding.scoreView.invalidate()
             }
-            R.id.bAbaixo -> if (binding.editScoreView.posicao_vertical > -1) {
-                binding.editScoreView.posicao_vertical -= 1
-                binding.editScoreView.invalidate()
+            R.id.bAbaixo -> if (binding.scoreView.posicao_vertical > -1) {
+                binding.scoreView.posicao_vertical -= 1
+                binding.scoreView.invalidate()
             }
             R.id.bDireita -> {
-                binding.editScoreView.posicao_horizontal += 1
-                binding.editScoreView.invalidate()
+                binding.scoreView.posicao_horizontal += 1
+                binding.scoreView.invalidate()
             }
-            R.id.bEsquerda -> if (binding.editScoreView.posicao_horizontal > 0) {
-                binding.editScoreView.posicao_horizontal -= 1
-                binding.editScoreView.invalidate()
+            R.id.bEsquerda -> if (binding.scoreView.posicao_horizontal > 0) {
+                binding.scoreView.posicao_horizontal -= 1
+                binding.scoreView.invalidate()
             }
             R.id.buttonCantar -> onRecordPressed()
         }
@@ -259,23 +259,23 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         isFlipPending = true
 
         when (selectedNote) {
-            1 -> binding.fabButtonPlay.showNext()
-            2 -> binding.linearLayout.showNext()
-            3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
-            4 -> binding.synthPre2SamsungPro.showNext()
-            5 -> binding.fifthSwitcher.showNext()
-            6 -> binding.sixthSwitcher.showNext()
+            1 -> binding.flip1.showNext()
+            2 -> binding.flip2.showNext()
+            3 -> binding.flip3.showNext()
+            4 -> binding.flip4.showNext()
+            5 -> binding.flip5.showNext()
+            6 -> binding.flip6.showNext()
         }
 
         selectedNote = note
 
         when (note) {
-            1 -> binding.fabButtonPlay.showNext()
-            2 -> binding.linearLayout.showNext()
-            3 -> binding.viewSwitcher2CancelButtonCrie.showNext()
-            4 -> binding.synthPre2SamsungPro.showNext()
-            5 -> binding.fifthSwitcher.showNext()
-            6 -> binding.sixthSwitcher.showNext()
+            1 -> binding.flip1.showNext()
+            2 -> binding.flip2.showNext()
+            3 -> binding.flip3.showNext()
+            4 -> binding.flip4.showNext()
+            5 -> binding.flip5.showNext()
+            6 -> binding.flip6.showNext()
         }
 
         if (note == 6 && mode == 2) {
@@ -286,7 +286,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 )
             )
         } else {
-            binding.editScoreView.applyDuration(note, mode)
+            binding.scoreView.applyDuration(note, mode)
         }
     }
 
@@ -296,11 +296,11 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             val y = motion.y
 
             when (mode) {
-                0, 1 -> binding.editScoreView.touchNote(x, y, selectedNote, mode)
-                2 -> binding.editScoreView.handleTap(x, y, selectedNote)
+                0, 1 -> binding.scoreView.touchNote(x, y, selectedNote, mode)
+                2 -> binding.scoreView.handleTap(x, y, selectedNote)
             }
 
-            binding.editScoreView.invalidate()
+            binding.scoreView.invalidate()
         }
         return false
     }
@@ -314,7 +314,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
     }
 
     private fun onRecordPressed() {
-        val notes = binding.editScoreView.get_notas()
+        val notes = binding.scoreView.get_notas()
 
         if (notes.size == 0) {
             return
@@ -333,15 +333,15 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
             val currentSong = Song(
                 draftId ?: 0, 0, draftText ?: "",
-                binding.editScoreView.get_text().joinToString(",", "{{", "}}")
+                binding.scoreView.get_text().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", ""),
-                binding.editScoreView.get_notas().joinToString(",", "{{", "}}")
+                binding.scoreView.get_notas().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", ""),
-                binding.editScoreView.get_intervalos().joinToString(",", "{{", "}}")
+                binding.scoreView.get_intervalos().joinToString(",", "{{", "}}")
                     .replace("[", "")
                     .replace("]", "")
                     .replace(" ", ""),

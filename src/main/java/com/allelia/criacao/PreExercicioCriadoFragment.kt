@@ -249,27 +249,27 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         val s = song?.songScore
         when {
             s != null && s in 30 until 50 -> {
-                binding.image.setImageResource(2131231044)
+                binding.scoreImage.setImageResource(2131231044)
             }
 
             s != null && s in 50 until 60 -> {
-                binding.image.setImageResource(2131231045)
+                binding.scoreImage.setImageResource(2131231045)
             }
 
             s != null && s in 60 until 70 -> {
-                binding.image.setImageResource(2131231046)
+                binding.scoreImage.setImageResource(2131231046)
             }
 
             s != null && s in 70 until 90 -> {
-                binding.image.setImageResource(2131231047)
+                binding.scoreImage.setImageResource(2131231047)
             }
 
             s != null && s in 90..100 -> {
-                binding.image.setImageResource(2131231048)
+                binding.scoreImage.setImageResource(2131231048)
             }
 
             else -> {
-                binding.image.setImageResource(2131231043)
+                binding.scoreImage.setImageResource(2131231043)
             }
         }
         binding.titleText.setText("")

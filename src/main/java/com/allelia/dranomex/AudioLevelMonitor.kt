@@ -10,23 +10,25 @@ import android.media.MediaRecorder
 import androidx.core.content.ContextCompat
 import app.dranomex.viewmodel.SingViewModel
 import app.exercise.PitchDetector
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.max
 
 /**
- * Reads the microphone until the coroutine is cancelled and hands each buffer to the pitch detector,
+ * Reads the microphone, off the caller's thread, until the coroutine is cancelled and hands each buffer to the pitch detector,
  * which publishes the sung note to the view model. The buffer's level (0..100) goes to the countdown;
  * a buffer below the threshold SingViewModel.frameCount counts as silence.
  */
 class AudioLevelMonitor(private val context: Context, private val viewModel: SingViewModel) {
 
     @SuppressLint("MissingPermission")
-    suspend fun startRecording() {
+    suspend fun startRecording(): Unit = withContext(Dispatchers.Default) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
             != PackageManager.PERMISSION_GRANTED
-        ) return
+        ) return@withContext
         val minSize = AudioRecord.getMinBufferSize(
             SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
         )
@@ -43,7 +45,7 @@ class AudioLevelMonitor(private val context: Context, private val viewModel: Sin
                 var read = 0
                 while (read < BUFFER_SIZE) {
                     val count = record.read(samples, read, BUFFER_SIZE - read)
-                    if (count <= 0) return
+                    if (count <= 0) return@withContext
                     read += count
                 }
                 var peak = 0

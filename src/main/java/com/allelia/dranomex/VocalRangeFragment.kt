@@ -21,7 +21,6 @@ import app.layout.ButtonPanelBinding
 import app.dranomex.viewmodel.SettingsViewModelFactory
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -60,7 +59,7 @@ class VocalRangeFragment : Fragment() {
         viewModel.recordingJob = null
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.recordingJob = launch(Dispatchers.Default) {
+                viewModel.recordingJob = launch {
                     audioLevelMonitor.startRecording()
                 }
             }

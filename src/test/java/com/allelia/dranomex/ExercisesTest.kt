@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dranomex.viewmodel.SingViewModel
 import com.allelia.LearnToSingApplication
 import com.allelia.MainActivity
-import com.allelia.data.database.AppDatabase
+import com.allelia.data.database.forgetDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class ExercisesTest {
 
     // each test starts as a fresh install: a new database from its asset
     @Before
-    fun freshInstall() = AppDatabase.setInstance(null)
+    fun freshInstall() = forgetDatabase()
 
     private fun settle(millis: Long, until: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
