@@ -1,5 +1,6 @@
 package adapter
 
+import android.app.AlertDialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,13 +11,14 @@ import com.allelia.dranomex.R
 
 /**
  * The user's own songs, one row (layout_exercise_item) a song: its name and its score's stars;
- * a click chooses the song.
+ * a click chooses the song; a long press asks to confirm, then deletes it.
  */
 class SongListAdapter(
     private val onClick: (Song) -> Unit,
     private val onPrepare: (String) -> Unit,
     private val songs: List<Song>,
     private val context: Context,
+    private val onDelete: (String) -> Unit,
 ) : RecyclerView.Adapter<ExerciseAdapter.ExerciseViewHolder>() {
 
     override fun getItemCount(): Int = songs.size
@@ -29,6 +31,14 @@ class SongListAdapter(
         val song = songs[position]
         holder.button.text = song.songName
         holder.button.setOnClickListener { onClick(song) }
+        holder.button.setOnLongClickListener {
+            AlertDialog.Builder(context)
+                .setMessage(context.getString(R.string.delete_song, song.songName))
+                .setPositiveButton(R.string.yes) { _, _ -> onDelete(song.songName) }
+                .setNegativeButton(R.string.no, null)
+                .show()
+            true
+        }
         // Same score bands and star images as the exercise list
         val score = song.songScore ?: 0
         holder.icon.setImageResource(

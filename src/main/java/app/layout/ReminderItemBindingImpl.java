@@ -18,6 +18,9 @@ import app.dranomex.viewmodel.SingViewModel;
 public class ReminderItemBindingImpl extends ReminderItemBinding {
     private long mDirtyFlags;
     private final RelativeLayout mboundView0;
+    private final TextView mboundView13;
+    private final TextView mboundView14;
+    private final TextView mboundView15;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -36,12 +39,13 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
     }
 
     public ReminderItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewIdMap));
     }
 
     @Override
     public void setViewModel(SingViewModel model) {
         this.viewModel = model;
+        invalidateAll();
     }
 
     @Override
@@ -57,6 +61,15 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        SingViewModel model = this.viewModel;
+        if (model == null) return;
+        // the key, bpm and speed values, observed while the lifecycle owner is started
+        updateLiveDataRegistration(0, model.getTempoValue());
+        updateLiveDataRegistration(1, model.getVolumeValue());
+        updateLiveDataRegistration(2, model.getSpeedValue());
+        mboundView13.setText(mboundView13.getResources().getString(R.string.value_key, model.getTempoValue().getValue()));
+        mboundView14.setText(mboundView14.getResources().getString(R.string.value_bpm, model.getVolumeValue().getValue()));
+        mboundView15.setText(mboundView15.getResources().getString(R.string.value_speed, model.getSpeedValue().getValue()));
     }
 
     @Override
@@ -68,7 +81,10 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -77,11 +93,17 @@ public class ReminderItemBindingImpl extends ReminderItemBinding {
     }
 
     private ReminderItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 0, (TextView) views[1], (ImageView) views[2], (TextView) views[3], (Button) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (CheckBox) views[10], (CheckBox) views[11], (Button) views[12]);
+        super(bindingComponent, view, 3, (TextView) views[1], (ImageView) views[2], (TextView) views[3], (Button) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (CheckBox) views[10], (CheckBox) views[11], (Button) views[12]);
         this.mDirtyFlags = -1L;
         RelativeLayout root = (RelativeLayout) views[0];
         this.mboundView0 = root;
         root.setTag(null);
+        this.mboundView13 = (TextView) views[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (TextView) views[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (TextView) views[15];
+        this.mboundView15.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -49,6 +49,7 @@ public class ReminderSettingsBindingImpl extends ScoreDialogBinding {
     @Override
     public void setViewModel(SingViewModel model) {
         this.mViewModel = model;
+        invalidateAll();
     }
 
     @Override
@@ -64,6 +65,15 @@ public class ReminderSettingsBindingImpl extends ScoreDialogBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        SingViewModel model = this.mViewModel;
+        if (model == null) return;
+        // the key, bpm and speed values, observed while the lifecycle owner is started
+        updateLiveDataRegistration(0, model.getTempoValue());
+        updateLiveDataRegistration(1, model.getVolumeValue());
+        updateLiveDataRegistration(2, model.getSpeedValue());
+        secondText.setText(secondText.getResources().getString(R.string.value_key, model.getTempoValue().getValue()));
+        thirdText.setText(thirdText.getResources().getString(R.string.value_bpm, model.getVolumeValue().getValue()));
+        fourthText.setText(fourthText.getResources().getString(R.string.value_speed, model.getSpeedValue().getValue()));
     }
 
     @Override
@@ -75,7 +85,10 @@ public class ReminderSettingsBindingImpl extends ScoreDialogBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -84,7 +97,7 @@ public class ReminderSettingsBindingImpl extends ScoreDialogBinding {
     }
 
     private ReminderSettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 0, (Button) views[1], (CheckBox) views[2], (CheckBox) views[3], (RelativeLayout) views[0], (TextView) views[4], (LinearLayout) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (Button) views[11], (TextView) views[12], (TextView) views[13], (Button) views[14], (TextView) views[15], (Button) views[16], (ImageView) views[17], (TextView) views[18], (TextView) views[19]);
+        super(bindingComponent, view, 3, (Button) views[1], (CheckBox) views[2], (CheckBox) views[3], (RelativeLayout) views[0], (TextView) views[4], (LinearLayout) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (Button) views[11], (TextView) views[12], (TextView) views[13], (Button) views[14], (TextView) views[15], (Button) views[16], (ImageView) views[17], (TextView) views[18], (TextView) views[19]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -18,6 +18,9 @@ import app.dranomex.viewmodel.SingViewModel;
 public class ScheduleItemBindingImpl extends ScheduleItemBinding {
     private long mDirtyFlags;
     private final RelativeLayout mboundView0;
+    private final TextView mboundView14;
+    private final TextView mboundView15;
+    private final TextView mboundView16;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -37,12 +40,13 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
     }
 
     public ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, viewIdMap));
     }
 
     @Override
     public void setViewModel(SingViewModel model) {
         this.viewModel = model;
+        invalidateAll();
     }
 
     @Override
@@ -58,6 +62,15 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+        SingViewModel model = this.viewModel;
+        if (model == null) return;
+        // the key, bpm and speed values, observed while the lifecycle owner is started
+        updateLiveDataRegistration(0, model.getTempoValue());
+        updateLiveDataRegistration(1, model.getVolumeValue());
+        updateLiveDataRegistration(2, model.getSpeedValue());
+        mboundView14.setText(mboundView14.getResources().getString(R.string.value_key, model.getTempoValue().getValue()));
+        mboundView15.setText(mboundView15.getResources().getString(R.string.value_bpm, model.getVolumeValue().getValue()));
+        mboundView16.setText(mboundView16.getResources().getString(R.string.value_speed, model.getSpeedValue().getValue()));
     }
 
     @Override
@@ -69,7 +82,10 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -78,11 +94,17 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
     }
 
     private ScheduleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
-        super(bindingComponent, view, 0, (TextView) views[1], (TextView) views[2], (TextView) views[3], (RadioGroup) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (CheckBox) views[11], (CheckBox) views[12], (Button) views[13]);
+        super(bindingComponent, view, 3, (TextView) views[1], (TextView) views[2], (TextView) views[3], (RadioGroup) views[4], (Button) views[5], (Button) views[6], (Button) views[7], (Button) views[8], (Button) views[9], (Button) views[10], (CheckBox) views[11], (CheckBox) views[12], (Button) views[13]);
         this.mDirtyFlags = -1L;
         RelativeLayout root = (RelativeLayout) views[0];
         this.mboundView0 = root;
         root.setTag(null);
+        this.mboundView14 = (TextView) views[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (TextView) views[15];
+        this.mboundView15.setTag(null);
+        this.mboundView16 = (TextView) views[16];
+        this.mboundView16.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -3,6 +3,7 @@ package app.dranomex.viewmodel
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.song.Song
 
@@ -26,10 +27,12 @@ internal fun SingViewModel.nameResolveJob(
         } else {
             // Append a counter to the name until no stored song uses it
             var probe = singDao.findSongByNameAndPart(baseName.get(), 0)
+                ?: singDao.findSongByName(baseName.get()!!).first()
             while (probe != null) {
                 suffix.set(suffix.get()!! + 1)
                 baseName.set(page.songName + " " + suffix.get())
                 probe = singDao.findSongByNameAndPart(baseName.get(), 0)
+                    ?: singDao.findSongByName(baseName.get()!!).first()
             }
             page.songName = baseName.get()
         }

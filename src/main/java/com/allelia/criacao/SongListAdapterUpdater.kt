@@ -30,6 +30,7 @@ internal class SongListAdapterUpdater(private val fragment: SelecaoCriacaoFragme
             { songName: String -> fragment.model.prepareSong(songName) },
             value,
             fragment.adapterSettings,
+            { songName: String -> fragment.model.deleteByName(songName) },
         )
     }
 }

@@ -513,6 +513,7 @@ class RenderThread(
     }
 
     fun loadSong(notas: ArrayList<Int>, intervalos: ArrayList<Int>, textos: ArrayList<String>) {
+        notas.replaceAll { if (it == -1) REST_NOTE else it } // imported and edited songs store a rest as -1
         var totalDuration = 0
         for (duration in intervalos) {
             totalDuration += duration

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -17,7 +18,7 @@ import com.allelia.LearnToSingApplication
 import kotlinx.coroutines.launch
 
 /**
- * Settings screen: the volume bar follows the media volume; the back button returns to the main screen.
+ * Settings screen: the volume bar follows and sets the media volume; the back button returns to the main screen.
  */
 class SettingsFragment : Fragment() {
 
@@ -45,6 +46,16 @@ class SettingsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch(block = ResetSeekBarJob(this))
         binding.firstButton.setOnClickListener { onBackButtonClick() }
+        binding.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // the inverse of VolumePollingLoop's scale, to the nearest volume step
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (progress * 3 + 10) / 20, 0)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
     }
 
     // If navigating right away fails, retries once the view is started, after a short delay.

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.dranomex.viewmodel.SingViewModel
 import app.song.Song
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
@@ -83,6 +85,22 @@ class EditorTest : OwnSongsRun() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTwelveNoteButtonsAreSeen() {
+        openOwnSongs().binding.firstButton.performClick()
+        assertTrue(settle(2000) { screen is CrieFragment })
+        // the three sets of backgrounds the column button goes through
+        for ((set, i) in (1..3).flatMap { set -> (1..12).map { set to it } }) {
+            if (i == 1) click(R.id.alterarColuna).also { settle(300) }
+            val button = activity.findViewById<View>(activity.resources.getIdentifier("bNota$i", "id", activity.packageName))!!
+            val picture = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
+            button.draw(Canvas(picture))
+            val pixels = IntArray(picture.width * picture.height).also { picture.getPixels(it, 0, picture.width, 0, 0, picture.width, picture.height) }
+            assertTrue("set $set, bNota$i", pixels.count { it ushr 24 == 0xff } > pixels.size / 2)
+        }
+    }
+
+    @Test
     fun ownSongExportedAsMusicXmlAndShared() {
         val song = Song(0, 0, "Export me", "{{do,di,,fa}}", "{{19,20,-1,0}}", "{{480,720,240,960}}",
             "composer, Ana", 0, 120, 0, 0, 3, 4, null, "", 0.0, 0, 0, false)
@@ -92,6 +110,20 @@ class EditorTest : OwnSongsRun() {
         rows(list).first { it.text == "Export me" }.performClick()
         assertTrue(settle(2000) { screen is PreExercicioCriadoFragment })
         assertEquals("do, di, , fa", activity.findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString())
+        // the key, tempo and speed pairs show their values, which follow a press; every button says what it does
+        val model = SingViewModel.instance!!
+        fun shown() = listOf(R.id.secondText, R.id.thirdText, R.id.fourthText).map { activity.findViewById<TextView>(it)!!.text.toString() }
+        val key = model.tempoValue.value!!
+        assertEquals(activity.getString(R.string.value_key, key), shown()[0])
+        assertEquals(activity.getString(R.string.value_bpm, model.volumeValue.value), shown()[1])
+        assertEquals(activity.getString(R.string.value_speed, model.speedValue.value), shown()[2])
+        val plus = activity.findViewById<View>(R.id.secondButton)!!
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        settle(100)
+        assertEquals(activity.getString(R.string.value_key, key + 1), shown()[0])
+        assertTrue(listOf(R.id.checkBox, R.id.secondCheckBox, R.id.actionButton, R.id.seventhButton, R.id.eighthButton)
+            .all { activity.findViewById<TextView>(it)!!.text.isNotEmpty() })
 
         click(R.id.eighthButton)
         val request = shadowOf(activity).nextStartedActivityForResult

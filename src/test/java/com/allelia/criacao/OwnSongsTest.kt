@@ -2,6 +2,7 @@ package com.allelia.criacao
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipEntry
@@ -127,6 +129,35 @@ class OwnSongsTest : OwnSongsRun() {
         row.performClick()
         assertTrue(settle(2000) { screen is PreExercicioCriadoFragment })
         assertEquals("Duet_pt1", list.model.currentSongLive.value!!.songName)
+    }
+
+    @Test
+    fun aBuiltInNameGetsACounterAndALongPressDeletes() {
+        var list = openOwnSongs()
+        val builtIn = runBlocking { dao.findSongByName("Song 1").first() }!!
+        pick(list, "song.xml", score("Song 1", note("C") + note("D")))
+        assertTrue(settle(5000) { ownSongs().keys.any { it.startsWith("Song 1 ") } })
+        val stored = ownSongs().keys.single { it.startsWith("Song 1 ") }
+        assertTrue(stored, Regex("Song 1 \\d+").matches(stored))
+        assertEquals("{{19,21}}", ownSongs()[stored]!!.songNotes)
+        assertEquals(builtIn.songNotes, runBlocking { dao.findSongByName("Song 1").first() }!!.songNotes)
+
+        // a long press asks first: cancel keeps the song, yes deletes it from the list and the database
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle(2000) { screen is SelecaoCriacaoFragment && rows(screen as SelecaoCriacaoFragment).any { it.text == stored } })
+        list = screen as SelecaoCriacaoFragment
+        fun ask(): AlertDialog {
+            rows(list).first { it.text == stored }.performLongClick()
+            return ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        }
+        ask().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        settle(500)
+        assertTrue(stored in ownSongs())
+        val question = ask()
+        assertEquals("Delete \"$stored\"?", shadowOf(question).message)
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(settle(3000) { stored !in ownSongs() && rows(list).none { it.text == stored } })
+        assertEquals(builtIn.songNotes, runBlocking { dao.findSongByName("Song 1").first() }!!.songNotes)
     }
 
     @Test

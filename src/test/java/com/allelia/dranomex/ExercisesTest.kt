@@ -2,10 +2,12 @@ package com.allelia.dranomex
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -127,6 +129,31 @@ class ExercisesTest {
     }
 
     @Test
+    fun j4_everyRowOfTheListsIsScrolledToAndOpened() {
+        val activity = openLists()
+        for (id in listOf(R.id.listRecyclerA, R.id.listRecyclerB, R.id.listRecyclerC)) {
+            val count = list(activity, id).adapter!!.itemCount
+            for (position in 0 until count) {
+                // the lists stand at their full height in one page: scrolled until the row is seen whole
+                assertTrue(settle(2000) { list(activity, id).childCount == count })
+                val recycler = list(activity, id)
+                val row = recycler.getChildAt(position)
+                val page = recycler.parent.parent as View
+                page.scrollTo(0, recycler.top + row.top)
+                val seen = Rect()
+                assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.height)
+                val name = row.requireViewById<Button>(R.id.btn_exercise_item).text
+                row.requireViewById<Button>(R.id.btn_exercise_item).performClick()
+                assertTrue("$name", settle(2000) { destination(activity) == R.id.preExerciseFragment })
+                assertTrue("$name", text(activity, R.id.statusText).isNotEmpty())
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(settle(4000) { destination(activity) == R.id.selecaoExercicioFragment
+                    && list(activity, id).childCount == count })
+            }
+        }
+    }
+
+    @Test
     fun j5_topicPagesThroughAndBack() {
         val activity = openLists()
         click(activity, R.id.btnRespiratory)
@@ -156,13 +183,39 @@ class ExercisesTest {
         screen(activity).requireViewById<CheckBox>(R.id.enableCheckBox).isChecked = true
         assertEquals(app.getString(R.string.with_headphones), ShadowToast.getTextOfLatestToast())
 
+        // each "-"/"+" pair shows what it sets and its value; every button and checkbox says what it does
+        assertEquals(listOf("Key: +0", "Tempo: +0 bpm", "Speed: ×1.0"), values(activity))
         press(activity, R.id.removeButton)
         press(activity, R.id.addButton)
-        assertTrue(settle(5000) { runBlocking { dao.getVariable() }.let { it.tom == 1 && it.metronome == 2f } })
+        press(activity, R.id.cancelButton)
+        assertEquals(listOf("Key: +1", "Tempo: -1 bpm", "Speed: ×2.0"), values(activity))
+        assertTrue(settle(5000) { runBlocking { dao.getVariable() }.let { it.tom == 1 && it.metronome == 2f && it.bpm == -1 } })
+        assertTrue(buttons(screen(activity)).all { it.text.isNotEmpty() })
 
         val restarted = openPreExercise()
         val viewModel = ViewModelProvider(restarted)[SingViewModel::class.java]
         assertTrue(settle(5000) { viewModel.tempoValue.value == 1 && viewModel.speedValue.value == 2f })
+        assertEquals(listOf("Key: +1", "Tempo: -1 bpm", "Speed: ×2.0"), values(restarted))
+    }
+
+    private fun buttons(view: View): List<Button> = if (view is Button) listOf(view)
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList()
+
+    // the value between the "-" and "+" of each pair
+    private fun values(activity: MainActivity) = listOf(R.id.removeButton, R.id.editButton, R.id.addButton)
+        .map { ((screen(activity).requireViewById<View>(it).parent as ViewGroup).getChildAt(1) as TextView).text.toString() }
+
+    @Test
+    fun j6_keyTempoAndSpeedWorkOnExercisesWithSections() {
+        val activity = openLists()
+        row(activity, app.getString(R.string.txt_exercise_03), R.id.listRecyclerB)
+            .requireViewById<Button>(R.id.btn_exercise_item).performClick()
+        assertTrue(settle(2000) { destination(activity) == R.id.preExerciseFragment })
+        for (id in listOf(R.id.resetButton, R.id.removeButton, R.id.resetButton, R.id.editButton, R.id.deleteButton))
+            press(activity, id)
+        assertEquals(listOf("Key: -1", "Tempo: +1 bpm", "Speed: ×0.5"), values(activity))
+        assertEquals(listOf(listOf(7, 9, 14, 11), listOf(9, 7, 11, 14), listOf(11, 14, 7, 9), listOf(14, 11, 7, 9)),
+            ViewModelProvider(activity)[SingViewModel::class.java].currentSongLive.value!!.songNotesGroups)
     }
 
     @Test

@@ -110,9 +110,8 @@ class SingingTest {
         return shadowOf(dialog()).message.toString()
     }
 
-    @Test
-    fun builtInExerciseIsPlayedDrawnHeardAndScored() {
-        val app = RuntimeEnvironment.getApplication()
+    /** The host: microphone allowed, a player, frames every 16 ms, and a singer who sings each target note. */
+    private fun startTheApp() = RuntimeEnvironment.getApplication().let { app ->
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600000, 0) }
         ShadowChoreographer.setPaused(true)
@@ -128,10 +127,35 @@ class SingingTest {
                 return size
             }
         } }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { main.idle() }
+    }
+
+    private val MainActivity.nav get() = supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
+
+    private fun notes(midi: ByteArray) = (0 until midi.size - 1).filter { midi[it + 1] == 0x6f.toByte() }.map { midi[it].toInt() }
+
+    /** Confirms the start dialog, sings to the end; returns the MIDI notes of each section played and the result. */
+    private fun singEverySection(nav: NavHostFragment): Pair<List<List<Int>>, String> {
+        assertTrue(settle(8000) { dialog()?.findViewById<TextView>(R.id.currNo)?.text?.isNotEmpty() == true })
+        dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        exercise = nav.childFragmentManager.fragments.first() as ExerciseFragment
+        val midi = File(RuntimeEnvironment.getApplication().filesDir, "arquivo.mid")
+        val sections = mutableListOf<List<Int>>()
+        assertTrue(settle(90000) {
+            val bytes = if (midi.exists()) midi.readBytes() else ByteArray(0)
+            val written = bytes.size > 3 && bytes.copyOfRange(bytes.size - 3, bytes.size).contentEquals(byteArrayOf(-1, 0x2f, 0))
+            if (written && notes(bytes) != sections.lastOrNull()) sections.add(notes(bytes))
+            dialog()?.let { shadowOf(it).message?.contains("%") } == true
+        })
+        return sections to shadowOf(dialog()).message.toString()
+    }
+
+    @Test
+    fun builtInExerciseIsPlayedDrawnHeardAndScored() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = startTheApp()
         val activity = controller.get()
-        val nav = activity.supportFragmentManager.findFragmentById(R.id.navContainer) as NavHostFragment
-        main.idle()
+        val nav = activity.nav
         nav.navController.navigate(R.id.selecaoExercicioFragment)
         val label = activity.getString(R.string.txt_exercise_02)
         fun row() = find(activity.window.decorView) { it is Button && it.text == label }
@@ -160,8 +184,7 @@ class SingingTest {
         assertEquals("MThd", String(bytes, 0, 4))
         assertEquals("07 90 fb", tempo(bytes)) // 60 / 121 bpm = 495867 µs a beat
         // Exercise02 is 7,11,7,11,7,14,7,14; + 1 semitone + 41 = MIDI notes 49, 53, 56, played at velocity 0x6f
-        val notes = (0 until bytes.size - 1).filter { bytes[it + 1] == 0x6f.toByte() }.map { bytes[it].toInt() }
-        assertEquals(listOf(49, 53, 49, 53, 49, 56, 49, 56), notes)
+        assertEquals(listOf(49, 53, 49, 53, 49, 56, 49, 56), notes(bytes))
 
         // sung at the target notes: heard as those notes, scored high; the surface shows the frames
         val good = singToTheEnd(nav)
@@ -189,6 +212,62 @@ class SingingTest {
         assertEquals(if (percent[2].toInt() >= 90) R.drawable.lmge else R.drawable.lmgd,
             shadowOf(item.requireViewById<ImageView>(R.id.iv_score).drawable).createdFromResId)
         assertEquals("0" + activity.getString(R.string.hh_hour), item.requireViewById<TextView>(R.id.tv_time).text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun exercisesWithSectionsAreSungThroughEverySection() {
+        val controller = startTheApp()
+        val activity = controller.get()
+        val nav = activity.nav
+        for ((name, label) in listOf("Exercise03" to R.string.txt_exercise_03, "Major Scale 1" to R.string.txt_exercise_major1)) {
+            nav.navController.navigate(R.id.selecaoExercicioFragment)
+            fun row() = find(activity.window.decorView) { it is Button && it.text == activity.getString(label) }
+            assertTrue(settle(8000) { row() != null })
+            row()!!.performClick()
+            assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
+            val key = SingViewModel.instance!!.tempoValue.value!!
+            activity.requireViewById<Button>(R.id.saveButton).performClick()
+
+            // each section is played in its turn, with the key, and the whole is scored
+            val (sections, result) = singEverySection(nav)
+            val song = runBlocking { dao.findSongByName(name).first()!! }
+            assertEquals(song.songNotesGroups.map { section -> section.map { it + key + 41 } }, sections)
+            val percent = Regex("(\\d) .*\\((\\d+)%\\)").find(result)!!.groupValues
+            assertTrue(result, percent[1].toInt() >= 4)
+            assertEquals(percent[2].toInt(), song.songScore)
+            dialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
+        }
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRestOfAnImportedSongIsSilentAndNotScored() {
+        val controller = startTheApp()
+        val activity = controller.get()
+        val nav = activity.nav
+        activity.requireViewById<View>(R.id.secondButton).performClick()
+        assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.selecaoCriacaoFragment })
+        val file = File(activity.cacheDir, "rest.xml")
+        file.writeText("""<score-partwise><work><work-title>With a rest</work-title></work><part id="P1"><measure number="1">
+            <attributes><divisions>2</divisions></attributes>${listOf("E", "R", "D", "C").joinToString("") { step ->
+                if (step == "R") "<note><rest/><duration>2</duration></note>"
+                else "<note><pitch><step>$step</step><octave>4</octave></pitch><duration>2</duration><staff>1</staff></note>" }}
+            </measure></part></score-partwise>""")
+        assertTrue(settle(4000) { activity.findViewById<View>(R.id.secondListButton) != null })
+        activity.requireViewById<Button>(R.id.secondListButton).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExercicioCriadoFragment })
+        assertEquals("{{23,-1,21,19}}", SingViewModel.instance!!.currentSongLive.value!!.songNotes)
+        val key = SingViewModel.instance!!.tempoValue.value!!
+        activity.requireViewById<Button>(R.id.actionButton).performClick()
+
+        // no note at the rest; sung right elsewhere and silent there: full marks
+        val (sections, result) = singEverySection(nav)
+        assertEquals(listOf(listOf(23, 21, 19).map { it + key + 41 }), sections)
+        assertTrue(result, result.contains("(100%)"))
         controller.pause().stop().destroy()
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.SeekBar
@@ -177,6 +178,14 @@ class SustainRangeSettingsTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         main.idleFor(Duration.ofSeconds(1))
         assertEquals(20, bar.progress)
+        // dragged by the user to 60%: the media volume follows and the bar stays there
+        val x = bar.paddingLeft + 0.6f * (bar.width - bar.paddingLeft - bar.paddingRight)
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, bar.height / 2f, 0))
+        assertEquals(60, bar.progress)
+        assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        main.idleFor(Duration.ofSeconds(2))
+        assertEquals(60, bar.progress)
 
         view.findViewById<Button>(R.id.firstButton)!!.performClick()
         assertTrue(at(R.id.mainScreenFragment))
