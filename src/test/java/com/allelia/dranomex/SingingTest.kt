@@ -137,9 +137,10 @@ class SingingTest {
     /** Confirms the start dialog, sings to the end; returns the MIDI notes of each section played and the result. */
     private fun singEverySection(nav: NavHostFragment): Pair<List<List<Int>>, String> {
         assertTrue(settle(8000) { dialog()?.findViewById<TextView>(R.id.currNo)?.text?.isNotEmpty() == true })
+        val midi = File(RuntimeEnvironment.getApplication().filesDir, "arquivo.mid")
+        midi.delete() // only files written after this Continue are recorded, not one an earlier exercise left
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         exercise = nav.childFragmentManager.fragments.first() as ExerciseFragment
-        val midi = File(RuntimeEnvironment.getApplication().filesDir, "arquivo.mid")
         val sections = mutableListOf<List<Int>>()
         assertTrue(settle(90000) {
             val bytes = if (midi.exists()) midi.readBytes() else ByteArray(0)
@@ -196,6 +197,7 @@ class SingingTest {
 
         // repeat: the same exercise again without the start dialog; silence scores low
         sing = false
+        assertTrue(midi.delete()) // the tempo below is then read from the repeat's own file
         dialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val silent = singToTheEnd(nav)
         assertEquals("07 90 fb", tempo(midi.readBytes()))
