@@ -54,6 +54,8 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
 
     public void bindItem(ExerciseViewHolder holder, int position) {
         Song song = this.exercises.get(position);
+        // a recycled row may have been hidden for the song it showed before
+        holder.getRootView().setVisibility(View.VISIBLE);
         switch (song.getSongName()) {
             case "Exercise31": {
                 holder.getButton()
@@ -370,6 +372,7 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
         } else {
             holder.getIcon().setImageResource(2131231048);
         }
+        holder.getTimeText().setText("");
         Number time = song.getTime();
         if (time != null) {
             long timeValue = time.longValue();

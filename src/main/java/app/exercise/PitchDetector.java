@@ -41,7 +41,7 @@ public final class PitchDetector {
             46.2493,   // 7, note F#1
             48.9994,   // 8, note G1
             51.9131,   // 9, note G#1
-            55.11,     // 10, note A1
+            55.0,      // 10, note A1
             58.2705,   // 11, note A#1
             61.7354,   // 12, note B1
             65.4064,   // 13, note C2
@@ -53,7 +53,7 @@ public final class PitchDetector {
             92.4986,   // 19,  ....
             97.9989,
             103.8262,
-            110.22,
+            110.0,
             116.5410,
             123.4708,
             130.8128,
@@ -65,7 +65,7 @@ public final class PitchDetector {
             184.9972,
             195.9977,
             207.6524,
-            220.44,     // A3
+            220.0,      // A3
             233.0819,
             246.9417,
             261.6256,   // C4
@@ -323,6 +323,8 @@ public final class PitchDetector {
             }
         }
         _maxPeak = _maxPeak * 0.96;
+        // no qualifying peak in this frame: no note, not the previous frame's
+        currentIndex = -1;
         for (i = 0; i < countPeak; i++) {
             if (_maxPeak <= _peakLevels[i]) {
                 currentIndex = nearestNoteIndex(m_readed / _peakPositions[i]);

@@ -31,8 +31,7 @@ public abstract class BaseExerciseItemBinding extends ViewDataBinding {
     }
 
     public static BaseExerciseItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static BaseExerciseItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

@@ -32,8 +32,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     }
 
     public static ButtonPanelBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ButtonPanelBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

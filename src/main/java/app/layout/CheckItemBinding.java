@@ -36,8 +36,7 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     }
 
     public static CheckItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static CheckItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

@@ -78,8 +78,7 @@ public abstract class CrieBaseBinding extends ViewDataBinding {
     }
 
     public static CrieBaseBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static CrieBaseBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

@@ -98,8 +98,7 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -60,8 +60,7 @@ public abstract class ExerciseListBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

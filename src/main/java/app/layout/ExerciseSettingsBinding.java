@@ -130,8 +130,7 @@ public abstract class ExerciseSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

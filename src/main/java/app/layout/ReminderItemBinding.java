@@ -46,8 +46,7 @@ public abstract class ReminderItemBinding extends ViewDataBinding {
     }
 
     public static ReminderItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ReminderItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

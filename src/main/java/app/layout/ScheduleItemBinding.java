@@ -48,8 +48,7 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
     }
 
     public static ScheduleItemBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ScheduleItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

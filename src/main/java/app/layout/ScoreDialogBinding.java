@@ -67,8 +67,7 @@ public abstract class ScoreDialogBinding extends ViewDataBinding {
     }
 
     public static ScoreDialogBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ScoreDialogBinding inflate(LayoutInflater inflater, Object bindingComponent) {

@@ -36,8 +36,7 @@ public abstract class ScrollButtonsBinding extends ViewDataBinding {
     }
 
     public static ScrollButtonsBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ScrollButtonsBinding inflate(LayoutInflater inflater, Object bindingComponent) {

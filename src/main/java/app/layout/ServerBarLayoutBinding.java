@@ -59,8 +59,7 @@ public abstract class ServerBarLayoutBinding extends ViewDataBinding {
     }
 
     public static ServerBarLayoutBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, null);
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ServerBarLayoutBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {

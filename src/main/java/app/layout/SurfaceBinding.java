@@ -20,8 +20,7 @@ public abstract class SurfaceBinding extends ViewDataBinding {
     }
 
     public static SurfaceBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static SurfaceBinding inflate(LayoutInflater inflater, Object bindingComponent) {

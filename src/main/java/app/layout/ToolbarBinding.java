@@ -43,8 +43,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {

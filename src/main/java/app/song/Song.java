@@ -434,6 +434,7 @@ public final class Song {
 
     /**
      * Parses brace-nested integers into one list per inner group.
+     * Inner groups may stand side by side or be separated by commas.
      * Parsing ends at the brace that closes the outer group.
      */
     public final ArrayList<ArrayList<Integer>> parseNumberGroups(final String string) {
@@ -445,6 +446,10 @@ public final class Song {
         int depth = 0;
         for (int index = 0; index < string.length(); index++) {
             final char ch = string.charAt(index);
+            if (ch == ',' && depth == 1) {
+                // a comma between inner groups separates no items
+                continue;
+            }
             if (ch == ',') {
                 itemCount++;
                 group.add(Integer.valueOf(token));

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.allelia.criacao.CrieFragment
@@ -11,6 +12,7 @@ import com.allelia.dranomex.R
 import com.allelia.dranomex.SelecaoExercicioFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,21 @@ class LayoutsTest {
                 type = type.superclass
             }
             assertTrue(bindingClass.simpleName, views > 0)
+        }
+    }
+
+    @Test
+    fun oneArgumentInflateUsesTheDefaultComponent() {
+        val component = object : DataBindingComponent {}
+        DataBindingUtil.setDefaultComponent(component)
+        try {
+            val used = ViewDataBinding::class.java.getDeclaredField("mBindingComponent").apply { isAccessible = true }
+            for (binding in listOf<ViewDataBinding>(CrieBaseBinding.inflate(inflater), ExerciseListBinding.inflate(inflater),
+                    ExerciseFragmentBinding.inflate(inflater))) {
+                assertSame(binding.javaClass.simpleName, component, used.get(binding))
+            }
+        } finally {
+            DataBindingUtil.setDefaultComponent(null)
         }
     }
 

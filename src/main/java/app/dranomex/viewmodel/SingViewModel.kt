@@ -466,6 +466,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         }
         var text = "{"
         for (group in groups) {
+            if (text != "{") text = text + ","
             text = text + group.joinToString(",", "{", "}")
         }
         val copy = song.copy()

@@ -110,6 +110,16 @@ class DataLayerTest {
     }
 
     @Test
+    fun cloneWritesCommaSeparatedGroupsThatReadBack() {
+        val vm = viewModel()
+        vm.currentSongLive.value = song("Two", "{{7,9},{9,7}}").apply { songDurations = "{{3,3},{4}}" }
+        val copy = vm.cloneCurrentSongWithIntervals()!!
+        assertEquals("{{480,480},{240}}", copy.songDurations)
+        assertEquals(listOf(listOf(480, 480), listOf(240)), copy.durationValues)
+        assertEquals(listOf(listOf(7, 9), listOf(9, 7)), copy.songNotesGroups)
+    }
+
+    @Test
     fun deleteByNameRemovesOnlyOwnSongs() {
         val vm = viewModel()
         runBlocking { app.appContainer.insertSong(song("Mine", "{{7}}")) }

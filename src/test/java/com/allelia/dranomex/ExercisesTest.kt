@@ -6,16 +6,19 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dranomex.viewmodel.SingViewModel
+import app.exercise.ExerciseAdapter
 import com.allelia.LearnToSingApplication
 import com.allelia.MainActivity
 import com.allelia.data.database.forgetDatabase
@@ -126,6 +129,20 @@ class ExercisesTest {
 
         click(activity, R.id.btnFilter)
         assertEquals(R.id.vocalRangeFragment, destination(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    fun j4_aRowBoundAgainShowsItsNextExercise() {
+        // a row hidden for the device's language and showing a time, bound again as a scrolling list does
+        val songs = runBlocking { dao.getNewSongsFlow().first() }
+        val hidden = songs.first { it.songName == "Song 1" }.apply { time = System.currentTimeMillis() - 3 * 3600_000L }
+        val adapter = ExerciseAdapter(app, { }, listOf(hidden, songs.first { it.songName == "Major Scale 2" }))
+        val holder = adapter.onCreateViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(listOf(View.GONE, "3" + app.getString(R.string.hh_hour)), listOf(holder.rootView.visibility, holder.timeText.text.toString()))
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf(View.VISIBLE, ""), listOf(holder.rootView.visibility, holder.timeText.text.toString()))
     }
 
     @Test
