@@ -106,6 +106,9 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
             if (adContainer?.findViewById<View>(R.id.mainAdsBanner) != null) {
                 adContainer?.removeView(primaryBannerAd)
             }
+            // after a rotation the secondary banner may be the one shown
+            secondaryBannerAd?.pause()
+            adContainer?.removeView(secondaryBannerAd)
         }
     }
 
@@ -196,14 +199,19 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
                 if (primaryBannerAd != null) {
                     primaryBannerAd?.visibility = View.GONE
                     primaryBannerAd?.pause()
+                    adContainer?.removeView(primaryBannerAd)
+                    primaryBannerAd?.destroy()
                     primaryBannerAd = null
                 }
                 if (secondaryBannerAd != null) {
                     secondaryBannerAd?.visibility = View.GONE
                     secondaryBannerAd?.pause()
+                    adContainer?.removeView(secondaryBannerAd)
+                    secondaryBannerAd?.destroy()
                     secondaryBannerAd = null
                 }
                 SingViewModel.recorder = null
+                adsInitialized = false // banners created again are loaded again
             }
         }
 
@@ -260,6 +268,8 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
         withContext(Dispatchers.Main) {
             if (adContainer?.findViewById<View>(R.id.mainAdsBanner) != null) {
                 adContainer?.removeView(primaryBannerAd)
+                primaryBannerAd?.destroy()
+                secondaryBannerAd?.destroy()
                 primaryBannerAd = null
                 secondaryBannerAd = null
                 SingViewModel.recorder = null

@@ -89,6 +89,16 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     private var loadJob: Job? = null
 
     /**
+     * Job started in onResume that collects the history flow; cancelled in onPause.
+     */
+    private var progressJob: Job? = null
+
+    /**
+     * Job that shows the result dialog while the view is started; one at a time.
+     */
+    private var resultJob: Job? = null
+
+    /**
      * Added to the score when the view is created and removed again when it is destroyed.
      *
      * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the first note is closest to.
@@ -165,7 +175,8 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      * Shows the settings dialog while the view is started.
      */
     private fun observeUiState() {
-        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+        this.resultJob?.cancel()
+        this.resultJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 this@ExerciseFragment.showResultDialog()
             }
@@ -223,6 +234,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
 
     override fun onPause() {
         super.onPause()
+        this.progressJob?.cancel()
         this.activity?.requestedOrientation = 4
         this.pauseDialog?.cancel()
         this.pauseDialog = null
@@ -242,7 +254,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
 
     override fun onResume() {
         super.onResume()
-        this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        this.progressJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             this@ExerciseFragment.viewModel.historyFlow.collect(ExerciseFragmentProgressVisibility(this@ExerciseFragment))
         }
         this.activity?.requestedOrientation = 14

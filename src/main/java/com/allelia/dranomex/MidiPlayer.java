@@ -253,6 +253,11 @@ public abstract class MidiPlayer {
                 file = file + track;
                 stop();
                 getPlayerLock().lock();
+                // another thread may have set a player between stop and lock
+                MediaPlayer previous = getMediaPlayer();
+                if (previous != null) {
+                    previous.release();
+                }
                 setMediaPlayer(new MediaPlayer());
                 initPlayer();
                 byte[] byteArray = new byte[file.length() / 2];
@@ -265,12 +270,20 @@ public abstract class MidiPlayer {
                 }
                 try {
                     FileOutputStream openFileOutput = context.openFileOutput("arquivo.mid", 0);
-                    openFileOutput.write(byteArray);
-                    openFileOutput.close();
+                    try {
+                        openFileOutput.write(byteArray);
+                    } finally {
+                        openFileOutput.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    // without the new file there is nothing to play
+                    getPlayerLock().unlock();
+                    return;
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                    getPlayerLock().unlock();
+                    return;
                 }
                 try {
                     MediaPlayer player = getMediaPlayer();

@@ -14,7 +14,10 @@ internal class NavigateWhenStarted(
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
             delay(200)
-            fragment.findNavController().navigate(R.id.mainActivityFragment)
+            try {
+                fragment.findNavController().navigate(R.id.mainActivityFragment)
+            } catch (e: Exception) {
+            }
 
         }
     }

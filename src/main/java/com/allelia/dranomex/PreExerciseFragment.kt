@@ -62,7 +62,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         savedInstanceState: Bundle?
     ): View? {
         binding = ReminderItemBinding.inflate(inflater)
-        nonNullBinding.lifecycleOwner = this
+        nonNullBinding.lifecycleOwner = viewLifecycleOwner
         nonNullBinding.setViewModel(viewModel)
         viewModel.startLoading()
 

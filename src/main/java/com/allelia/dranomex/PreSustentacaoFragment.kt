@@ -43,7 +43,7 @@ class PreSustentacaoFragment : Fragment() {
     ): View {
         _binding = BaseExerciseItemBinding.inflate(inflater)
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         return binding.root
@@ -69,7 +69,11 @@ class PreSustentacaoFragment : Fragment() {
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         delay(200)
-                        findNavController().navigate(R.id.CALLsongListFragment)
+                        // a failed retry is caught here: the catch around the launch does not see the coroutine's failures
+                        try {
+                            findNavController().navigate(R.id.CALLsongListFragment)
+                        } catch (retry: Exception) {
+                        }
                     }
                 }
             } catch (inner: Exception) {

@@ -524,6 +524,7 @@ class RenderThread(
         pitches = arrayListOf()
         durations = arrayListOf()
         maxPitch = notas[0] + timeOffset
+        canvasHeight = 0 //Notas novas podem pedir outra escala vertical: drawFrame a recalcula.
         var i = 0
         while (i < notas.size) {
             if (maxPitch < notas[i] + timeOffset) {
@@ -644,6 +645,7 @@ class RenderThread(
                         currentMode = modeFull
                     } else if (song.currentMusic < song.songNotesGroups.size - 1) {
                         song.currentMusic++
+                        repeatsLeft = song.numberRepetition //Cada trecho tem as suas repetições.
                         loadSong(
                             song.songNotesGroups[song.currentMusic],
                             song.durationValues[song.currentMusic],

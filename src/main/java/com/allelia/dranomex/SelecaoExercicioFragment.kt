@@ -37,7 +37,7 @@ class SelecaoExercicioFragment : Fragment() {
     ): View {
         binding = ExerciseFragmentBinding.inflate(inflater)
 
-        requireBinding.lifecycleOwner = this
+        requireBinding.lifecycleOwner = viewLifecycleOwner
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -78,7 +78,10 @@ class SelecaoExercicioFragment : Fragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             delay(200)
-                            findNavController().navigate(R.id.action_mainTextFragment)
+                            try {
+                                findNavController().navigate(R.id.action_mainTextFragment)
+                            } catch (retry: Exception) {
+                            }
                         }
                     }
                     return
@@ -96,7 +99,10 @@ class SelecaoExercicioFragment : Fragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             delay(200)
-                            findNavController().navigate(R.id.action_showPitchFilters)
+                            try {
+                                findNavController().navigate(R.id.action_showPitchFilters)
+                            } catch (retry: Exception) {
+                            }
                         }
                     }
                     return
@@ -113,7 +119,10 @@ class SelecaoExercicioFragment : Fragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             delay(200)
-                            findNavController().navigate(R.id.action_showExercise)
+                            try {
+                                findNavController().navigate(R.id.action_showExercise)
+                            } catch (retry: Exception) {
+                            }
                         }
                     }
                     return

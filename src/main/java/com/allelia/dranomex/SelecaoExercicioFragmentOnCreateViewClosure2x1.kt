@@ -38,7 +38,7 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
             withContext(Dispatchers.Main) {
 
                 fragment.requireBinding.subtitleText.text =
-                    data.filter { item -> item.onlyExercise == 4 }.get(0).songScore.toString() + "s"
+                    (data.firstOrNull { item -> item.onlyExercise == 4 }?.songScore ?: 0).toString() + "s"
 
                 fragment.requireBinding.progressBar.visibility = View.GONE
 

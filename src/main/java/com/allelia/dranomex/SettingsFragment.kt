@@ -36,7 +36,7 @@ class SettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = ExerciseSettingsBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         return binding.root
@@ -49,7 +49,8 @@ class SettingsFragment : Fragment() {
         binding.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // the inverse of VolumePollingLoop's scale, to the nearest volume step
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (fromUser) audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (progress * 3 + 10) / 20, 0)
+                val max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: return
+                if (fromUser) audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (progress * max + 50) / 100, 0)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -60,6 +60,9 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
         super.onDestroyView()
         mediaPlayer?.release()
         mediaPlayer = null
+        // a run that the view no longer shows ends with it, unlogged
+        timerJob?.cancel()
+        isRunning = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

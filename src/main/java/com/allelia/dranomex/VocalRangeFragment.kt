@@ -227,6 +227,8 @@ class VocalRangeFragment : Fragment() {
 
     private fun clearRecordedPitches(view: View) {
         recordedPitches.clear()
+        Lowestnote = null
+        highestNote = null
         binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
     }
 

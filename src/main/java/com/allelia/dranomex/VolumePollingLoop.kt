@@ -14,7 +14,7 @@ internal class VolumePollingLoop(
             val audioManager = fragment.audioManager
             audioManager?.let { am ->
                 // Scale the music stream volume to the seek bar's range
-                val relative = am.getStreamVolume(AudioManager.STREAM_MUSIC) * 20 / 3
+                val relative = am.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 fragment.binding.volumeSeekBar.progress = relative
             }
             delay(1000)

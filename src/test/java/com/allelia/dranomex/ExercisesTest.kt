@@ -2,6 +2,7 @@ package com.allelia.dranomex
 
 import android.Manifest
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -126,6 +127,15 @@ class ExercisesTest {
 
         click(activity, R.id.btnFilter)
         assertEquals(R.id.vocalRangeFragment, destination(activity))
+    }
+
+    @Test
+    fun j4_listsStandWithoutASustainEntry() {
+        runBlocking { dao.getNewSongsFlow().first() }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("MainDatabase.db").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("DELETE FROM tbl_songs_novas WHERE exercise_part = 4") }
+        val activity = openLists()
+        assertEquals("0s", text(activity, R.id.subtitleText))
     }
 
     @Test

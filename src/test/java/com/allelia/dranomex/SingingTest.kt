@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.SurfaceTexture
 import android.os.Looper
@@ -51,13 +52,18 @@ import kotlin.math.sin
 @Config(shadows = [SingingTest.ShownSurfaceView::class])
 class SingingTest {
 
-    /** The host's side of a SurfaceView: its surface is created when attached and draws into a bitmap. */
+    /** The host's side of a SurfaceView: its surface is created when attached and draws into a bitmap; keeps the highest bar's top. */
     @Implements(SurfaceView::class)
     class ShownSurfaceView : ShadowSurfaceView() {
         private val shown = object : ShadowSurfaceView.FakeSurfaceHolder() {
             private val surface = Surface(SurfaceTexture(0))
             override fun getSurface() = surface
-            override fun lockHardwareCanvas() = Canvas(Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888))
+            override fun lockHardwareCanvas() = object : Canvas(Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888)) {
+                override fun drawRect(left: Float, top: Float, right: Float, bottom: Float, paint: Paint) {
+                    highest = minOf(highest, top)
+                    super.drawRect(left, top, right, bottom, paint)
+                }
+            }
             override fun unlockCanvasAndPost(canvas: Canvas) { frames++ }
         }
 
@@ -73,6 +79,7 @@ class SingingTest {
 
     companion object {
         @Volatile var frames = 0
+        @Volatile var highest = Float.MAX_VALUE
     }
 
     /** The exercise screen whose target notes are sung into the microphone, while sing is true. */
@@ -241,6 +248,23 @@ class SingingTest {
             dialog()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
             assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
         }
+
+        // a song whose sections are each sung twice, the second time 10 semitones up:
+        // every section is repeated, and the higher notes are still drawn inside the surface
+        activity.onBackPressedDispatcher.onBackPressed()
+        fun row() = find(activity.window.decorView) { it is Button && it.text == activity.getString(R.string.txt_exercise_03) }
+        assertTrue(settle(8000) { row() != null })
+        row()!!.performClick()
+        assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
+        val key = SingViewModel.instance!!.tempoValue.value!!
+        SingViewModel.instance!!.currentSongLive.value!!.apply { numberRepetition = 1; toneVariationPerRepetition = 10 }
+        highest = Float.MAX_VALUE
+        activity.requireViewById<Button>(R.id.saveButton).performClick()
+        val (sections, _) = singEverySection(nav)
+        assertEquals(8, sections.size)
+        assertEquals(listOf(7, 9, 14, 11).map { it + key + 41 }, sections[0])
+        sections.chunked(2).forEach { (first, again) -> assertEquals(first.map { it + 10 }, again) }
+        assertTrue("$highest", highest >= 0)
         controller.pause().stop().destroy()
     }
 

@@ -186,6 +186,14 @@ class SustainRangeSettingsTest {
         assertEquals(9, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         main.idleFor(Duration.ofSeconds(2))
         assertEquals(60, bar.progress)
+        // a device whose media volume has 25 steps: the bar spans them all, both ways
+        shadowOf(audio).setStreamMaxVolume(25)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0)
+        main.idleFor(Duration.ofSeconds(1))
+        assertEquals(40, bar.progress)
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to x, MotionEvent.ACTION_UP to x))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, bar.height / 2f, 0))
+        assertEquals(15, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         view.findViewById<Button>(R.id.firstButton)!!.performClick()
         assertTrue(at(R.id.mainScreenFragment))

@@ -377,6 +377,10 @@ public abstract class AppDatabase extends RoomDatabase {
             if (current == null) {
                 AppDatabase db;
                 synchronized (this) {
+                    // another thread may have built it while this one waited for the lock
+                    if (AppDatabase.getInstance() != null) {
+                        return AppDatabase.getInstance();
+                    }
 
                     AppDatabase.Companion.loadLegacyPreferences(context);
                     AppDatabase.Companion.loadLegacySongs(context);
