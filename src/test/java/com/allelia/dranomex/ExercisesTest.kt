@@ -2,6 +2,7 @@ package com.allelia.dranomex
 
 import android.Manifest
 import android.app.Application
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -143,6 +144,15 @@ class ExercisesTest {
         assertEquals(listOf(View.GONE, "3" + app.getString(R.string.hh_hour)), listOf(holder.rootView.visibility, holder.timeText.text.toString()))
         adapter.onBindViewHolder(holder, 1)
         assertEquals(listOf(View.VISIBLE, ""), listOf(holder.rootView.visibility, holder.timeText.text.toString()))
+    }
+
+    @Test
+    fun j4_listsStandWithoutASustainEntry() {
+        runBlocking { dao.getNewSongsFlow().first() }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("MainDatabase.db").path, null, SQLiteDatabase.OPEN_READWRITE)
+            .use { it.execSQL("DELETE FROM tbl_songs_novas WHERE exercise_part = 4") }
+        val activity = openLists()
+        assertEquals("0s", text(activity, R.id.subtitleText))
     }
 
     @Test
