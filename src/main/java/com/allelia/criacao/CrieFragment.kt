@@ -53,7 +53,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = CrieBaseBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setModel(viewModel)
         binding.setFragment(this)
         binding.scoreView.setOnTouchListener(this)
@@ -65,6 +65,11 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         draftId = null
         viewModel.startLoading()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

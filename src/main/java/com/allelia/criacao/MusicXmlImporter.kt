@@ -41,6 +41,7 @@ abstract class MusicXmlImporter {
                 }
             } catch (err: IOException) {
                 err.printStackTrace()
+                throw err
             } finally {
                 output?.close()
             }
@@ -102,12 +103,12 @@ abstract class MusicXmlImporter {
                     val zipStream = ZipInputStream(inputStream)
                     var zipEntry: ZipEntry? = zipStream.nextEntry
                     while (zipEntry != null) {
-                        if (!zipEntry.toString().contains(".xml") || zipEntry.toString().startsWith("META-INF")) {
+                        if (!zipEntry.toString().contains(".xml") && !zipEntry.toString().contains(".musicxml") || zipEntry.toString().startsWith("META-INF")) {
                             zipStream.closeEntry()
                             zipEntry = zipStream.nextEntry
                             continue
                         }
-                        foundFile = zipEntry.name
+                        foundFile = File(zipEntry.name).name
                         if (!zipEntry.isDirectory) {
                             copyEntryToFile(zipStream, foundFile!!, context)
                         } else {
@@ -183,6 +184,7 @@ abstract class MusicXmlImporter {
                 var timeSigDr = 4
                 var tieState = 0
                 var lTie = 0
+                var lLyric = ""
                 var tieDuration = 0
                 var divisions = 1
                 for (i in 0 until partList.length) {
@@ -284,9 +286,9 @@ abstract class MusicXmlImporter {
                                                     as Element
                                         if (tieState == 1) {
                                             if (lTie != pitchValue(pitchItem)) {
-                                                partsList[playLand].add(pitchValue(pitchItem))
-                                                durationsList[playLand].add(durationOf(note) * divRatio + tieDuration * divRatio)
-                                                lyricsList[playLand].add(lyricOf(note))
+                                                partsList[playLand].add(lTie)
+                                                durationsList[playLand].add(tieDuration * divRatio)
+                                                lyricsList[playLand].add(lLyric)
                                                 tieDuration = 0
                                                 tieState = 0
                                             }
@@ -299,20 +301,20 @@ abstract class MusicXmlImporter {
                                                 tieState = 0
                                             }
                                         }
-                                        if (note.getElementsByTagName("tie").length > 0) {
+                                        for (t in 0 until note.getElementsByTagName("tie").length) {
                                             val tieItem =
                                                 note.getElementsByTagName("tie")
-                                                    .item(0) as Element
+                                                    .item(t) as Element
                                             if (tieItem.getAttribute("type") == "start") {
                                                 lTie = pitchValue(pitchItem)
-                                                lyricOf(note)
+                                                if (tieDuration == 0) lLyric = lyricOf(note)
                                                 tieState = 1
                                             }
                                         }
                                         if (tieState == 0) {
                                             partsList[playLand].add(pitchValue(pitchItem))
                                             durationsList[playLand].add(durationOf(note) * divRatio + tieDuration * divRatio)
-                                            lyricsList[playLand].add(lyricOf(note))
+                                            lyricsList[playLand].add(if (tieDuration > 0) lLyric else lyricOf(note))
                                             tieDuration = 0
                                         }
                                         if (tieState != 0) {

@@ -1,8 +1,7 @@
 package com.allelia.criacao
 
 import android.net.Uri
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -13,6 +12,6 @@ internal class PickedFilesLauncher(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val body = PickedFilesImporter(fragment, ref, uri)
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, body)
+        fragment.viewLifecycleOwner.whenStarted(body)
     }
 }

@@ -87,7 +87,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         savedInstanceState: Bundle?
     ): View {
         binding = ScoreDialogBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         viewModel.startLoading()
         return binding.root
@@ -129,8 +129,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 val dialogMsg = resources.getString(2131820570)
                 showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     SingViewModel.permissions, SingViewModel.recordLimit
                 )
             }
@@ -154,8 +153,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     }
 
     private fun openAppSettings() {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             SingViewModel.permissions, SingViewModel.recordLimit
         )
     }

@@ -65,7 +65,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         _binding = ScheduleItemBinding.inflate(inflater)
         viewModel.sectionCount = 0
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         viewModel.startLoading()
 
@@ -387,8 +387,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
                     openPermissionSettings(dialog, which)
                 }
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     SingViewModel.permissions,
                     SingViewModel.recordLimit
                 )
@@ -397,8 +396,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
     }
 
     private fun openPermissionSettings(dialog: DialogInterface, which: Int) {
-        ActivityCompat.requestPermissions(
-            requireActivity(),
+        requestPermissions(
             SingViewModel.permissions,
             SingViewModel.recordLimit
         )

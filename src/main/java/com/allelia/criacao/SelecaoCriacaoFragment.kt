@@ -46,7 +46,7 @@ class SelecaoCriacaoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ExerciseListBinding.inflate(inflater)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(model)
         return binding.root
     }

@@ -1,8 +1,10 @@
 package com.allelia.criacao
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -143,6 +145,47 @@ class EditorTest : OwnSongsRun() {
         assertEquals(listOf("Export me", "{{19,20,-1,0}}", "{{480,720,240,960}}", "{{do,di,,fa}}", "composer, Ana"),
             listOf(back.songName, back.songNotes, back.songDurations, back.songLyric, back.songAuthorName))
         click(R.id.actionButton)
+        assertEquals(R.id.exerciseFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theMicrophoneAnswerReachesTheScreenThatAsked() {
+        val list = openOwnSongs()
+        val app = shadowOf(activity.application)
+        app.denyPermissions(Manifest.permission.RECORD_AUDIO)
+        // answers the system's latest microphone prompt
+        fun answer(granted: Boolean) {
+            val prompt = generateSequence { shadowOf(activity).nextStartedActivityForResult }.last()
+            if (granted) app.grantPermissions(Manifest.permission.RECORD_AUDIO)
+            shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.RECORD_AUDIO))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                    intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED)))
+        }
+        fun song(name: String) = Song(0, 0, name, "{{la}}", "{{19}}", "{{480}}", "", 0, 120, 0, 0, 4, 4, null, "", 0.0, 0, 0, false)
+        runBlocking { dao.insertSong(song("Ask me")) }
+        assertTrue(settle(2000) { rows(list).any { it.text == "Ask me" } })
+        rows(list).first { it.text == "Ask me" }.performClick()
+        assertTrue(settle(2000) { screen is PreExercicioCriadoFragment })
+        answer(false)               // the screen asks as it opens
+        // the record button asks again: refused, the screen says why; allowed, the exercise opens
+        click(R.id.actionButton)
+        answer(false)
+        assertEquals(activity.getString(R.string.audio_permission), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        click(R.id.actionButton)
+        answer(true)
+        assertEquals(R.id.exerciseFragment, host.navController.currentDestination!!.id)
+
+        // the part choice of a score asks the same way
+        host.navController.popBackStack(R.id.selecaoCriacaoFragment, false)
+        assertTrue(settle(2000) { screen is SelecaoCriacaoFragment })
+        app.denyPermissions(Manifest.permission.RECORD_AUDIO)
+        list.model.setSongList(listOf(song("Ask me_pt1"), song("Ask me_pt2")))
+        host.navController.navigate(R.id.action_selecaoCriacaoFragment_to_painelListaFragment)
+        assertTrue(settle(2000) { screen is PreExercicioPartituraFragment })
+        answer(false)
+        click(R.id.saveButton)
+        answer(true)
         assertEquals(R.id.exerciseFragment, host.navController.currentDestination!!.id)
     }
 }

@@ -132,6 +132,28 @@ class OwnSongsTest : OwnSongsRun() {
     }
 
     @Test
+    fun tiedNotesAreOneNoteAndAZippedScoreIsFoundInItsFolder() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        fun import(name: String, bytes: ByteArray) = runBlocking {
+            MusicXmlImporter.importScore(Uri.fromFile(File(context.cacheDir, name).apply { writeBytes(bytes) }), context, name)
+        }!!.single()
+        fun tied(step: String, lyric: String, vararg ties: String) =
+            note(step, lyric).replace("<staff>", ties.joinToString("") { "<tie type=\"$it\"/>" } + "<staff>")
+        // a chain of three C (the middle one ends a tie and starts the next), then a tie that no E ends
+        val tiedSong = import("tied.xml", score("Tied", tied("C", "la", "start") + tied("C", "", "stop", "start") +
+            tied("C", "", "stop") + note("D") + tied("E", "mi", "start") + note("F", lyric = "fa")))
+        assertEquals(listOf("{{19,21,23,24}}", "{{1440,480,480,480}}", "{{la,,mi,fa}}"),
+            listOf(tiedSong.songNotes, tiedSong.songDurations, tiedSong.songLyric))
+
+        val zipped = java.io.ByteArrayOutputStream()
+        ZipOutputStream(zipped).use {
+            it.putNextEntry(ZipEntry("META-INF/container.xml")); it.write("<container/>".toByteArray())
+            it.putNextEntry(ZipEntry("scores/folder.musicxml")); it.write(score("Folder", note("C") + note("G")))
+        }
+        assertEquals("{{19,26}}", import("folder.mxl", zipped.toByteArray()).songNotes)
+    }
+
+    @Test
     fun aBuiltInNameGetsACounterAndALongPressDeletes() {
         var list = openOwnSongs()
         val builtIn = runBlocking { dao.findSongByName("Song 1").first() }!!
