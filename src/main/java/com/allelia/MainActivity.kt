@@ -96,6 +96,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
     override fun onDestroy() {
         primaryBannerAd?.destroy()
         secondaryBannerAd?.destroy()
+        billingClient?.endConnection()
         super.onDestroy()
     }
 
@@ -308,7 +309,10 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
         val adHeightPixels = displayMetrics.heightPixels - (2 * paddingPx)
         val adHeight = (adHeightPixels / displayMetrics.density).toInt()
         Log.d("Testando", "adHeight = $adHeight")
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adHeight)
+        // the secondary banner is shown in the other orientation, where the height is the width
+        return if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+            AdSize.getPortraitAnchoredAdaptiveBannerAdSize(this, adHeight)
+        else AdSize.getLandscapeAnchoredAdaptiveBannerAdSize(this, adHeight)
     }
 
     private fun createViewModelFactory(activity: MainActivity): SettingsViewModelFactory {

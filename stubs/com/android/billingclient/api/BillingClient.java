@@ -44,6 +44,10 @@ public final class BillingClient {
         listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
     }
 
+    public void endConnection() {
+        StandInStore.disconnect(this);
+    }
+
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
         List<Purchase> owned = StandInStore.owned(params.productType);
         listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), owned);

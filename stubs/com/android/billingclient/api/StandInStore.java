@@ -42,6 +42,10 @@ public final class StandInStore {
         clients.add(client);
     }
 
+    static synchronized void disconnect(BillingClient client) {
+        clients.remove(client);
+    }
+
     static synchronized List<Purchase> owned(String productType) {
         return "inapp".equals(productType) ? new ArrayList<>(owned) : new ArrayList<>();
     }

@@ -99,6 +99,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
 
                 val afd = requireContext().assets.openFd("5S.mp3")
                 mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                afd.close()
                 mediaPlayer?.prepare()
 
                 if (binding!!.upButtonCrie.isChecked) {
@@ -179,6 +180,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
             mediaPlayer = MediaPlayer().apply{
                 setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
             }
+            afd.close()
             mediaPlayer?.prepare()
 
             if (binding!!.upButtonCrie.isChecked) {

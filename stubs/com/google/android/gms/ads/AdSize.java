@@ -24,4 +24,14 @@ public final class AdSize {
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
+
+    /** An anchored banner for landscape, as wide as asked, 50 dp high. */
+    public static AdSize getLandscapeAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width);
+    }
+
+    /** An anchored banner for portrait, as wide as asked, 50 dp high. */
+    public static AdSize getPortraitAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width);
+    }
 }
