@@ -49,8 +49,9 @@ class SettingsFragment : Fragment() {
         binding.volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // the inverse of VolumePollingLoop's scale, to the nearest volume step
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC) ?: return
-                if (fromUser) audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, (progress * max + 50) / 100, 0)
+                if (fromUser) audioManager?.let { am ->
+                    am.setStreamVolume(AudioManager.STREAM_MUSIC, (progress * am.getStreamMaxVolume(AudioManager.STREAM_MUSIC) + 50) / 100, 0)
+                }
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
