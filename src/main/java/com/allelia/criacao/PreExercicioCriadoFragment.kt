@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.allelia.LearnToSingApplication
+import com.allelia.dranomex.ActivityCreationExtrasProvider
+import com.allelia.dranomex.ActivityViewModelStoreProvider
 import com.allelia.dranomex.RenderThread
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
