@@ -83,9 +83,9 @@ class SelecaoCriacaoFragment : Fragment() {
     internal fun showImported(songs: List<Song>) {
         if (songs.size == 1) {
             model.currentSongLive.value = songs[0]
-            navigate(R.id.action_selecaoCriacaoFragment_to_dashboardFragment, PanelLifecycleLauncher(this))
+            navigate(R.id.action_selecaoCriacaoFragment_to_dashboardFragment, SongNavigationLauncher(this))
         } else if (songs.size > 1) {
-            navigate(R.id.action_selecaoCriacaoFragment_to_painelListaFragment, PlaybackLifecycleLauncher(this))
+            navigate(R.id.action_selecaoCriacaoFragment_to_painelListaFragment, PartsNavigationLauncher(this))
         }
     }
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-internal class PanelLifecycleLauncher(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
+internal class SongNavigationLauncher(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = DelayedPanelToast(fragment)
+        val body = DelayedSongNavigation(fragment)
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, body)
     }
 }

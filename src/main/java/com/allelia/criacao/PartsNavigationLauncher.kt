@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-internal class PlaybackLifecycleLauncher(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
+internal class PartsNavigationLauncher(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val body = DelayedPanelToggle(fragment)
+        val body = DelayedPartsNavigation(fragment)
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, body)
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedPanelToast(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
+internal class DelayedSongNavigation(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200)
         NavHostFragment.findNavController(fragment)

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedPanelToggle(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
+internal class DelayedPartsNavigation(private val fragment: SelecaoCriacaoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200L)
         NavHostFragment.findNavController(
