@@ -35,7 +35,6 @@ class SelecaoCriacaoFragment : Fragment() {
     internal lateinit var binding: ExerciseListBinding
     internal var importJob: Job? = null
     internal var isFromIntent = false
-    internal val adapterSettings get() = requireContext()
 
     private val pickFile = registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) importFile(uri)

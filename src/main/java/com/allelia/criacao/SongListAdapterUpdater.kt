@@ -29,7 +29,7 @@ internal class SongListAdapterUpdater(private val fragment: SelecaoCriacaoFragme
             },
             { songName: String -> fragment.model.prepareSong(songName) },
             value,
-            fragment.adapterSettings,
+            fragment.requireContext(),
             { songName: String -> fragment.model.deleteByName(songName) },
         )
     }

@@ -13,6 +13,6 @@ internal class UriImportTask(
     override suspend fun invoke(scope: CoroutineScope): List<Song>? = MusicXmlImporter.importScore(
         u = uri,
         context = fragment.requireContext(),
-        fileName = ref.get() as String,
+        fileName = ref.get(),
     )
 }
