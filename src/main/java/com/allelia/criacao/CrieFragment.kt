@@ -190,13 +190,13 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         // Lists are stored as "{{a,b,c}}" strings without brackets or spaces
         val notes = binding.scoreView.get_notas().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val diatonics = binding.scoreView.get_intervalos().joinToString(",", "{{", "}}")
+        val durations = binding.scoreView.get_intervalos().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
-        val chords = binding.scoreView.get_text().joinToString(",", "{{", "}}")
+        val lyrics = binding.scoreView.get_text().joinToString(",", "{{", "}}")
             .replace("[", "").replace("]", "").replace(" ", "")
 
         val song = Song(
-            0, 0, songName, chords, notes, diatonics,
+            0, 0, songName, lyrics, notes, durations,
             "", 0, 120, 0, 0, 4, 4, null, "", 0.0, 0, 0, false
         )
 
