@@ -202,22 +202,21 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
             viewLifecycleOwner.lifecycleScope.launch {
 
-                val vm = viewModel
                 val name = dialogEditText?.text.toString()
 
-                val existing = vm.findByName(name)
+                val existing = viewModel.findByName(name)
 
                 if (existing != null) {
                     val builder = AlertDialog.Builder(requireContext())
                     builder.setTitle(R.string.overwrite_score)
                     builder.setPositiveButton(R.string.yes) { _, _ ->
-                        vm.insertSong(song, true)
+                        viewModel.insertSong(song, true)
                     }
                     builder.setNegativeButton(R.string.no) { _, _ -> }
                     builder.create().show()
 
                 } else {
-                    vm.insertSong(song)
+                    viewModel.insertSong(song)
                 }
             }
         }
@@ -334,8 +333,6 @@ class CrieFragment : Fragment(), View.OnTouchListener {
             viewModel.playing = true
             viewModel.muted = false
 
-            val song = viewModel.currentSongLive
-
             val currentSong = Song(
                 draftId ?: 0, 0, draftText ?: "",
                 binding.scoreView.get_text().joinToString(",", "{{", "}}")
@@ -353,7 +350,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 "", 0, 120, 0, 0, 4, 4, null, "", 0.0, 0, 0, false
             )
 
-            song.value = currentSong
+            viewModel.currentSongLive.value = currentSong
 
             SingViewModel.practiceActive = false
             viewModel.sectionCount = 0
