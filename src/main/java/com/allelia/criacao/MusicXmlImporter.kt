@@ -47,12 +47,12 @@ abstract class MusicXmlImporter {
             }
         }
 
-        private fun getFileExtension(u: Uri, context: Context): String {
+        private fun getFileExtension(uri: Uri, context: Context): String {
             val cR: ContentResolver = context.contentResolver
 
             val mime: MimeTypeMap = MimeTypeMap.getSingleton()
 
-            return mime.getExtensionFromMimeType(cR.getType(u)) ?: ""
+            return mime.getExtensionFromMimeType(cR.getType(uri)) ?: ""
         }
 
         private fun pitchValue(pitch: Element): Int {
@@ -84,7 +84,7 @@ abstract class MusicXmlImporter {
             return "$textToAppend}}"
         }
 
-        suspend fun importScore(u: Uri, context: Context, fileName: String?): ArrayList<Song>? {
+        suspend fun importScore(uri: Uri, context: Context, fileName: String?): ArrayList<Song>? {
             val instrumentNames = ArrayList<String>()
             val creators = ArrayList<String>()
             val partsList = ArrayList<ArrayList<Int>>()
@@ -94,11 +94,11 @@ abstract class MusicXmlImporter {
             var inputStream: InputStream? = null
             try {
                 var foundFile: String? = null
-                var fileExtension = getFileExtension(u, context)
+                var fileExtension = getFileExtension(uri, context)
                 val isZip = fileName?.contains(".zip") == true || fileName?.contains(".mxl") == true || fileExtension.contains("zip") || fileExtension.contains("mxl")
                 val isXml = fileName?.contains(".xml") == true || fileName?.contains(".musicxml") == true || fileExtension.contains("xml") || fileExtension.contains("musicxml")
                 if (!isZip && !isXml) return null
-                inputStream = context.contentResolver.openInputStream(u)
+                inputStream = context.contentResolver.openInputStream(uri)
                 if (isZip) {
                     val zipStream = ZipInputStream(inputStream)
                     var zipEntry: ZipEntry? = zipStream.nextEntry
@@ -148,9 +148,9 @@ abstract class MusicXmlImporter {
                     if (fileName != null) title = fileName
                 }
                 if (title.isEmpty()) {
-                    val uString = u.toString()
-                    if (uString.indexOf("%3A") + 3 < uString.length) {
-                        val tempString = uString.substring(uString.indexOf("%3A") + 3)
+                    val uriString = uri.toString()
+                    if (uriString.indexOf("%3A") + 3 < uriString.length) {
+                        val tempString = uriString.substring(uriString.indexOf("%3A") + 3)
                         title = tempString.substring(tempString.indexOf("%2F") + 3)
                         title = title.replace("%20", " ")
                     }
@@ -270,15 +270,15 @@ abstract class MusicXmlImporter {
                             val notes = measure.getElementsByTagName("note")
                             for (k in 0 until notes.length) {
                                 val note = notes.item(k) as Element
-                                var playLand = 0
-                                if (note.getElementsByTagName("staff").length > 0) playLand =
+                                var staff = 0
+                                if (note.getElementsByTagName("staff").length > 0) staff =
                                     note.getElementsByTagName("staff")
                                         .item(0).textContent.toInt() - 1
                                 val divRatio = (480 / divisions.toDouble()).toInt()
                                 if (note.getElementsByTagName("rest").length > 0) {
-                                    partsList[playLand].add(-1)
-                                    durationsList[playLand].add(durationOf(note) * divRatio)
-                                    lyricsList[playLand].add("")
+                                    partsList[staff].add(-1)
+                                    durationsList[staff].add(durationOf(note) * divRatio)
+                                    lyricsList[staff].add("")
                                 } else {
                                     if (note.getElementsByTagName("pitch").length > 0) {
                                         val pitchItem =
@@ -286,9 +286,9 @@ abstract class MusicXmlImporter {
                                                     as Element
                                         if (tieState == 1) {
                                             if (lTie != pitchValue(pitchItem)) {
-                                                partsList[playLand].add(lTie)
-                                                durationsList[playLand].add(tieDuration * divRatio)
-                                                lyricsList[playLand].add(lLyric)
+                                                partsList[staff].add(lTie)
+                                                durationsList[staff].add(tieDuration * divRatio)
+                                                lyricsList[staff].add(lLyric)
                                                 tieDuration = 0
                                                 tieState = 0
                                             }
@@ -312,9 +312,9 @@ abstract class MusicXmlImporter {
                                             }
                                         }
                                         if (tieState == 0) {
-                                            partsList[playLand].add(pitchValue(pitchItem))
-                                            durationsList[playLand].add(durationOf(note) * divRatio + tieDuration * divRatio)
-                                            lyricsList[playLand].add(if (tieDuration > 0) lLyric else lyricOf(note))
+                                            partsList[staff].add(pitchValue(pitchItem))
+                                            durationsList[staff].add(durationOf(note) * divRatio + tieDuration * divRatio)
+                                            lyricsList[staff].add(if (tieDuration > 0) lLyric else lyricOf(note))
                                             tieDuration = 0
                                         }
                                         if (tieState != 0) {
@@ -325,10 +325,10 @@ abstract class MusicXmlImporter {
                             }
                         }
                     }
-                    for (playLand in 0 until numberStaves) {
-                        val parts = partsList[playLand]
-                        val durations = durationsList[playLand]
-                        val lyrics = lyricsList[playLand]
+                    for (staff in 0 until numberStaves) {
+                        val parts = partsList[staff]
+                        val durations = durationsList[staff]
+                        val lyrics = lyricsList[staff]
                         songsToReturn.add(
                             Song(
                                 0, 0, title, wrapValues(lyrics), wrapValues(parts), wrapValues(durations),

@@ -11,7 +11,7 @@ internal class UriImportTask(
     private val ref: AtomicReference<String?>,
 ) : suspend (CoroutineScope) -> List<Song>? {
     override suspend fun invoke(scope: CoroutineScope): List<Song>? = MusicXmlImporter.importScore(
-        u = uri,
+        uri = uri,
         context = fragment.requireContext(),
         fileName = ref.get(),
     )
