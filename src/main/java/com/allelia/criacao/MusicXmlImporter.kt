@@ -110,10 +110,9 @@ abstract class MusicXmlImporter {
                         }
                         foundFile = File(zipEntry.name).name
                         if (!zipEntry.isDirectory) {
-                            copyEntryToFile(zipStream, foundFile!!, context)
+                            copyEntryToFile(zipStream, foundFile, context)
                         } else {
-                            val f = File(foundFile)
-                            f.mkdirs()
+                            File(foundFile).mkdirs()
                         }
                         zipStream.closeEntry()
                         zipEntry = zipStream.nextEntry
