@@ -16,7 +16,6 @@ import app.song.Song
 
 class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, set) {
 
-    private val context: Context = m_context
     // reference note durations
     private val wholeNote = 1920
     private val halfNote = 960
@@ -41,7 +40,7 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
         setPositiveButton(m_context.getString(R.string.submit)) { dialog, id ->
             // the button was clicked
             text[posicao_selecionada] = editText?.text.toString()
-            selfView.invalidate()
+            invalidate()
         }
         setNegativeButton(m_context.getString(R.string.cancel)) { dialog, id ->
             // cancel button clicked
@@ -55,8 +54,6 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
     /**
     * Menu atual; no modo 2 a nota selecionada nao e destacada.*/
     private var menuMode = 0
-
-    private val selfView = this
 
     // paints
     private val gridPaint = Paint().also { it.color = Color.BLACK }
