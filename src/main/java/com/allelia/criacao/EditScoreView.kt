@@ -14,7 +14,7 @@ import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
 import app.song.Song
 
-class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, set) {
+class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     // reference note durations
     private val wholeNote = 1920
@@ -35,14 +35,14 @@ class EditScoreView(m_context: Context, set: AttributeSet?) : View(m_context, se
     var posicao_horizontal : Int = 0
     var posicao_vertical = 40
 
-    private val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(m_context).apply {
-        setView(LayoutInflater.from(m_context).inflate(R.layout.dialog_edit, null))
-        setPositiveButton(m_context.getString(R.string.submit)) { dialog, id ->
+    private val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(context).apply {
+        setView(LayoutInflater.from(context).inflate(R.layout.dialog_edit, null))
+        setPositiveButton(context.getString(R.string.submit)) { dialog, id ->
             // the button was clicked
             text[posicao_selecionada] = editText?.text.toString()
             invalidate()
         }
-        setNegativeButton(m_context.getString(R.string.cancel)) { dialog, id ->
+        setNegativeButton(context.getString(R.string.cancel)) { dialog, id ->
             // cancel button clicked
         }
     }
