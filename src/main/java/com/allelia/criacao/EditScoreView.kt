@@ -87,33 +87,28 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private fun drawDividers(canvas : Canvas) {
 
-        var digital : Int
         var sum = 0
         var i=0
         while(i<larguras.size-1) {
             if(larguras[i] != 0) {
-                digital = (larguras[i])
-                sum += digital
+                sum += larguras[i]
                 canvas.drawLine((canvas.width / 2f + sum - posicao_horizontal * 3840.0 / 4).toFloat(), 0f, (sum + canvas.width / 2f - posicao_horizontal * 3840.0 / 4).toFloat(), canvas.height.toFloat(), dividerPaint)
             }
             i++
         }
 
-        digital = (larguras[i])
-        sum += digital
+        sum += larguras[i]
         canvas.drawLine((canvas.width / 2f + sum - posicao_horizontal * 3840.0 / 4).toFloat(), 0f, (sum + canvas.width / 2f - posicao_horizontal * 3840.0 / 4).toFloat(), canvas.height.toFloat(), cursorPaint)
 
     }
 
     private fun drawNotes(canvas: Canvas) {
 
-        var digital : Int
         var sum = 0
 
         for (i in 0..larguras.size - 2) {
 
-            digital = (larguras[i])
-            sum += digital
+            sum += larguras[i]
 
             val drawable = noteDrawable(i)
 
@@ -193,13 +188,11 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private fun noteDrawable(i : Int) : Drawable?{
         var drawable : Drawable? = null
-        val digital_points = pontos[i]
         var digital = intervalos[i].toDouble()
-        val digital_notas = notas[i]
-        if(digital_points > 0)
+        if(pontos[i] > 0)
             digital = noteDuration(i)
 
-        if(digital_notas < 0){
+        if(notas[i] < 0){
             if(digital.toInt() == wholeNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.whole_rest, null)
             else if(digital.toInt() == halfNote)
@@ -397,9 +390,8 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
 
                     // drawing duration of dotted
                     var digital = undotted
-                    var di = undotted
                     for (z in pontos[posicao_selecionada] downTo 1) {
-                        digital += di / Math.pow(2.0, z.toDouble())
+                        digital += undotted / Math.pow(2.0, z.toDouble())
                     }
                     intervalos[posicao_selecionada] = digital.toInt()
                     larguras[posicao_selecionada + 1] = digital.toInt()
