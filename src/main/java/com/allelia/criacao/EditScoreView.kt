@@ -123,13 +123,13 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
                 drawable?.setBounds(left.toInt(), top.toInt(), left.toInt() + 30, bottom.toInt())
                 drawable?.draw(canvas)
 
-                var text_sum = left.toInt() + 31
+                var dotX = left.toInt() + 31
 
-                var digital_text = pontos[i]
-                while (digital_text > 0) {
-                    canvas.drawText(".", text_sum.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
-                    digital_text--
-                    text_sum += 30
+                var dots = pontos[i]
+                while (dots > 0) {
+                    canvas.drawText(".", dotX.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
+                    dots--
+                    dotX += 30
                 }
             } else {
 
@@ -148,13 +148,13 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
                     drawable?.setBounds(left.toInt(), top_note, left.toInt() + 30, bottom_note)
                     drawable?.draw(canvas)
 
-                    var text_sum = left.toInt() + 31
+                    var dotX = left.toInt() + 31
 
-                    var digital_text = pontos[i]
-                    while (digital_text > 0) {
-                        canvas.drawText(".", text_sum.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
-                        digital_text--
-                        text_sum += 30
+                    var dots = pontos[i]
+                    while (dots > 0) {
+                        canvas.drawText(".", dotX.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
+                        dots--
+                        dotX += 30
                     }
 
                 } else {
@@ -173,13 +173,13 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
                     drawable?.setBounds(left.toInt(), top_note, left.toInt() + 30, bottom_note)
                     drawable?.draw(canvas)
 
-                    var text_sum = left.toInt() + 31
+                    var dotX = left.toInt() + 31
 
-                    var digital_text = pontos[i]
-                    while (digital_text > 0) {
-                        canvas.drawText(".", text_sum.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
-                        digital_text--
-                        text_sum += 30
+                    var dots = pontos[i]
+                    while (dots > 0) {
+                        canvas.drawText(".", dotX.toFloat(), ((bottom - top) / 2 + top).toInt().toFloat(), textPaint)
+                        dots--
+                        dotX += 30
                     }
                 }
             }
@@ -188,44 +188,44 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     private fun noteDrawable(i : Int) : Drawable?{
         var drawable : Drawable? = null
-        var digital = intervalos[i].toDouble()
+        var duration = intervalos[i].toDouble()
         if(pontos[i] > 0)
-            digital = noteDuration(i)
+            duration = noteDuration(i)
 
         if(notas[i] < 0){
-            if(digital.toInt() == wholeNote)
+            if(duration.toInt() == wholeNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.whole_rest, null)
-            else if(digital.toInt() == halfNote)
+            else if(duration.toInt() == halfNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.half_rest, null)
-            else if(digital.toInt() == quarterNote)
+            else if(duration.toInt() == quarterNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.quarter_rest, null)
-            else if(digital.toInt() == eighthNote)
+            else if(duration.toInt() == eighthNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.eighth_rest, null)
-            else if(digital.toInt() == sixteenthNote)
+            else if(duration.toInt() == sixteenthNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.sixteenth_rest, null)
-            else if(digital.toInt() == thirtySecondNote)
+            else if(duration.toInt() == thirtySecondNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.thirty_second_rest, null)
         }else{
-            if(digital.toInt() == wholeNote)
+            if(duration.toInt() == wholeNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.whole_note, null)
-            else if(digital.toInt() == halfNote)
+            else if(duration.toInt() == halfNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.half_note, null)
-            else if(digital.toInt() == quarterNote)
+            else if(duration.toInt() == quarterNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.quarter_note, null)
-            else if(digital.toInt() == eighthNote)
+            else if(duration.toInt() == eighthNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.eighth_note, null)
-            else if(digital.toInt() == sixteenthNote)
+            else if(duration.toInt() == sixteenthNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.sixteenth_note, null)
-            else if(digital.toInt() == thirtySecondNote)
+            else if(duration.toInt() == thirtySecondNote)
                 drawable = ResourcesCompat.getDrawable(resources, R.drawable.thirty_second_note, null)
         }
         return drawable
     }
 
-    fun handleTap(width: Float, height: Float, selected: Int){
+    fun handleTap(touchX: Float, touchY: Float, selected: Int){
 
-        var y = height
-        y -= (height%(canvasHeight/10f))
+        var y = touchY
+        y -= (touchY%(canvasHeight/10f))
         y += posicao_vertical*(canvasHeight/10f)
 
         if(Math.round(56-(y/(canvasHeight/10f))) < 56 && Math.round(56-(y/(canvasHeight/10f))) > -1) {
@@ -234,7 +234,7 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
             var pos_x = 0
             for (i in 0..larguras.size-1) {
                 pos_x += larguras[i]
-                if ((width + posicao_horizontal * 3840.0/4) < pos_x + canvasWidth/2f){
+                if ((touchX + posicao_horizontal * 3840.0/4) < pos_x + canvasWidth/2f){
                     posicao_selecionada = i-1
                     break
                 }
@@ -279,17 +279,17 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
                 5 -> {
 
                     // dotted notes
-                    var digital = noteDuration(posicao_selecionada)
+                    var duration = noteDuration(posicao_selecionada)
                     pontos[posicao_selecionada] = (pontos[posicao_selecionada] + 1) % 3
 
                     // drawing duration of dotted
-                    var di = digital
+                    var dot = duration
                     for(j in pontos[posicao_selecionada] downTo 1) {
-                        di /= 2
-                        digital += di
+                        dot /= 2
+                        duration += dot
                     }
-                    intervalos[posicao_selecionada] = digital.toInt()
-                    larguras[posicao_selecionada+1] = digital.toInt()
+                    intervalos[posicao_selecionada] = duration.toInt()
+                    larguras[posicao_selecionada+1] = duration.toInt()
                     invalidate()
                     posicao_selecionada = -1
                 }
@@ -319,15 +319,15 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
     }
 
     fun noteDuration(i: Int) : Double{
-        var d = intervalos[i].toDouble()
-        var c = 1.0
-        var a = 0.5
+        var duration = intervalos[i].toDouble()
+        var scale = 1.0
+        var dot = 0.5
         for(i in pontos[i] downTo 1) {
-            c = c + a
-            a = a / 2
+            scale = scale + dot
+            dot = dot / 2
         }
-        d /= c
-        return d
+        duration /= scale
+        return duration
     }
 
     fun get_intervalos() : ArrayList<Int> {
@@ -360,41 +360,41 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
         }
     }
 
-    fun applyDuration(j: Int, selected: Int) {
+    fun applyDuration(selectedNote: Int, mode: Int) {
 
         if (posicao_selecionada == -1)
             return
 
-        when (selected) {
+        when (mode) {
             0 -> {
-                larguras[posicao_selecionada + 1] = (3840.0 / Math.pow(2.0, j.toDouble())).toInt()
+                larguras[posicao_selecionada + 1] = (3840.0 / Math.pow(2.0, selectedNote.toDouble())).toInt()
 
                 notas[posicao_selecionada] = Math.abs(notas[posicao_selecionada])
-                intervalos[posicao_selecionada] = (wholeNote * (1 / Math.pow(2.0, (j - 1).toDouble()))).toInt()
+                intervalos[posicao_selecionada] = (wholeNote * (1 / Math.pow(2.0, (selectedNote - 1).toDouble()))).toInt()
                 pontos[posicao_selecionada] = 0
             }
             1 -> {
-                larguras[posicao_selecionada + 1] = (3840.0 / Math.pow(2.0, j.toDouble())).toInt()
+                larguras[posicao_selecionada + 1] = (3840.0 / Math.pow(2.0, selectedNote.toDouble())).toInt()
                 if (notas[posicao_selecionada] != 0)
                     notas[posicao_selecionada] = -Math.abs(notas[posicao_selecionada])
                 else
                     notas[posicao_selecionada] = -1
-                intervalos[posicao_selecionada] = (wholeNote * (1 / Math.pow(2.0, (j - 1).toDouble()))).toInt()
+                intervalos[posicao_selecionada] = (wholeNote * (1 / Math.pow(2.0, (selectedNote - 1).toDouble()))).toInt()
                 pontos[posicao_selecionada] = 0
             }
             2 -> {
-                if (j == 5) {
+                if (selectedNote == 5) {
                     val undotted = noteDuration(posicao_selecionada)
                     // dotted notes
                     pontos[posicao_selecionada] = (pontos[posicao_selecionada] + 1) % 3
 
                     // drawing duration of dotted
-                    var digital = undotted
+                    var duration = undotted
                     for (z in pontos[posicao_selecionada] downTo 1) {
-                        digital += undotted / Math.pow(2.0, z.toDouble())
+                        duration += undotted / Math.pow(2.0, z.toDouble())
                     }
-                    intervalos[posicao_selecionada] = digital.toInt()
-                    larguras[posicao_selecionada + 1] = digital.toInt()
+                    intervalos[posicao_selecionada] = duration.toInt()
+                    larguras[posicao_selecionada + 1] = duration.toInt()
                 }
             }
         }
@@ -429,20 +429,20 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun countDots(duration: Int) : Int{
         var points = 0
-        var a = 0.0
-        var c = duration.toDouble()
+        var dotsValue = 0.0
+        var undotted = duration.toDouble()
         while(points < 3 && (
-                        (c != wholeNote.toDouble()) &&
-                        (c != halfNote.toDouble()) &&
-                        (c != quarterNote.toDouble()) &&
-                        (c != eighthNote.toDouble()) &&
-                        (c != sixteenthNote.toDouble()) &&
-                        (c != thirtySecondNote.toDouble()) &&
-                        (c != sixtyFourthNote.toDouble())
+                        (undotted != wholeNote.toDouble()) &&
+                        (undotted != halfNote.toDouble()) &&
+                        (undotted != quarterNote.toDouble()) &&
+                        (undotted != eighthNote.toDouble()) &&
+                        (undotted != sixteenthNote.toDouble()) &&
+                        (undotted != thirtySecondNote.toDouble()) &&
+                        (undotted != sixtyFourthNote.toDouble())
                         )
         ){
-            a = a + 1.0/Math.pow(2.0, (points+1.0))
-            c = duration/(1.0+a)
+            dotsValue = dotsValue + 1.0/Math.pow(2.0, (points+1.0))
+            undotted = duration/(1.0+dotsValue)
             points++
         }
         if(points == 3){
@@ -452,9 +452,9 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
     }
 
     // Selects the note under the touch, or appends a new one when touching past the last note
-    fun touchNote(width: Float, height: Float, last_selected: Int, menuMode: Int) : Int{
-        var y = height
-        y -= (height%(canvasHeight/10f))
+    fun touchNote(touchX: Float, touchY: Float, last_selected: Int, menuMode: Int) : Int{
+        var y = touchY
+        y -= (touchY%(canvasHeight/10f))
         y += posicao_vertical*(canvasHeight/10f)
 
         if(Math.round(56-(y/(canvasHeight/10f))) < 56 && Math.round(56-(y/(canvasHeight/10f))) > -1) {
@@ -462,7 +462,7 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
             var pos_x = 0
             for (i in 0..larguras.size-1) {
                 pos_x += larguras[i]
-                if ((width + posicao_horizontal*3840.0/4) < pos_x + canvasWidth/2f){
+                if ((touchX + posicao_horizontal*3840.0/4) < pos_x + canvasWidth/2f){
                     posicao_selecionada = i-1
                     if (posicao_selecionada >= 0) {
                         return intervalos[posicao_selecionada]
@@ -470,7 +470,7 @@ class EditScoreView(context: Context, attrs: AttributeSet?) : View(context, attr
                     return last_selected
                 }
             }
-            if ((last_selected != -1) && (pos_x + canvasWidth/2f <= width + posicao_horizontal*3840.0/4)){
+            if ((last_selected != -1) && (pos_x + canvasWidth/2f <= touchX + posicao_horizontal*3840.0/4)){
                 posicao_selecionada = -1
                 larguras.add((3840.0 / Math.pow(2.0, last_selected.toDouble())).toInt())
                 text.add("")
