@@ -194,7 +194,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val act = SingViewModel.recorder ?: return
+            val adRequest = SingViewModel.recorder ?: return
             if (interstitialAd != null) {
                 viewModel.stepCounter = 1
                 interstitialAd?.show(requireActivity())
@@ -203,10 +203,10 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             InterstitialAd.load(
                 requireContext(),
                 adUnitId,
-                act,
+                adRequest,
                 object : InterstitialAdLoadCallback() {
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        interstitialAd = p0
+                    override fun onAdLoaded(ad: InterstitialAd) {
+                        interstitialAd = ad
                         interstitialAd?.fullScreenContentCallback =
                             object : FullScreenContentCallback() {
                                 override fun onAdClicked() {}
@@ -214,7 +214,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                                     interstitialAd = null
                                 }
 
-                                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     interstitialAd = null
                                 }
 
@@ -224,7 +224,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     }
 
 
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         interstitialAd = null
                     }
                 }
