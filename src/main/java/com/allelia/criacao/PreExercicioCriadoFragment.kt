@@ -1,9 +1,11 @@
 package com.allelia.criacao
 
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
@@ -311,31 +313,31 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked && (buttonView == binding.checkBox || buttonView == binding.secondCheckBox)) {
-            val am = activity?.getSystemService("audio") as AudioManager?
+            val am = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (am != null) {
-                val devices = am.getDevices(2)
+                val devices = am.getDevices(AudioManager.GET_DEVICES_OUTPUTS)
                 var found = false
                 devices.forEach { dev ->
-                    if ((dev.type == 3 || dev.type == 4 || dev.type == 22) && dev.isSink) {
+                    if ((dev.type == AudioDeviceInfo.TYPE_WIRED_HEADSET || dev.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES || dev.type == AudioDeviceInfo.TYPE_USB_HEADSET) && dev.isSink) {
                         found = true
                     }
                 }
                 if (!found) {
-                    Toast.makeText(requireContext(), 2131820725, 0).show()
+                    Toast.makeText(requireContext(), 2131820725, Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        if (event.action == 0) {
+        if (event.action == MotionEvent.ACTION_DOWN) {
             if (!isTouching) {
                 isTouching = true
                 touchJob = viewLifecycleOwner.lifecycleScope.launch {
                     adjustOnTouch(view)
                 }
             }
-        } else if (event.action == 1 || event.action == 3) {
+        } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             isTouching = false
             touchJob?.cancel()
             viewModel.saveSettings()
@@ -382,7 +384,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                                 val requiredTempo = baseNote + err
                                 val msg =
                                     "$requiredTempo${getString(2131820736)}"
-                                Toast.makeText(requireContext(), msg, 0).show()
+                                Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
