@@ -248,25 +248,25 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
 
 
         val song = viewModel.currentSongLive.value
-        val s = song?.songScore
+        val score = song?.songScore
         when {
-            s != null && s in 30 until 50 -> {
+            score != null && score in 30 until 50 -> {
                 binding.scoreImage.setImageResource(2131231044)
             }
 
-            s != null && s in 50 until 60 -> {
+            score != null && score in 50 until 60 -> {
                 binding.scoreImage.setImageResource(2131231045)
             }
 
-            s != null && s in 60 until 70 -> {
+            score != null && score in 60 until 70 -> {
                 binding.scoreImage.setImageResource(2131231046)
             }
 
-            s != null && s in 70 until 90 -> {
+            score != null && score in 70 until 90 -> {
                 binding.scoreImage.setImageResource(2131231047)
             }
 
-            s != null && s in 90..100 -> {
+            score != null && score in 90..100 -> {
                 binding.scoreImage.setImageResource(2131231048)
             }
 
@@ -350,13 +350,13 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         while (true) {
             if (view == binding.secondButton) {
                 val temp = viewModel.tempoValue
-                val c = temp.value ?: 0
-                if (c >= 24) break
+                val current = temp.value ?: 0
+                if (current >= 24) break
                 temp.value = temp.value?.plus(1)
             } else if (view == binding.fifthButton) {
                 val temp = viewModel.tempoValue
-                val c = temp.value ?: 0
-                if (c <= -24) break
+                val current = temp.value ?: 0
+                if (current <= -24) break
                 temp.value = temp.value?.minus(1)
                 val song = viewModel.currentSongLive.value
                 if (song != null) {
@@ -391,22 +391,22 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 }
             } else if (view == binding.thirdButton) {
                 val vol = viewModel.volumeValue
-                val c = vol.value ?: 0
-                if (c >= 580) break
+                val current = vol.value ?: 0
+                if (current >= 580) break
                 vol.value = vol.value?.plus(1)
             } else if (view == binding.sixthButton) {
                 val vol = viewModel.volumeValue
-                val c = vol.value ?: 0
-                if (c <= -50) break
+                val current = vol.value ?: 0
+                if (current <= -50) break
                 vol.value = vol.value?.minus(1)
             } else if (view == binding.firstButton) {
                 val spd = viewModel.speedValue
-                val c = spd.value ?: 1.0f
-                if (c < 4.0f) spd.value = spd.value?.times(2)
+                val current = spd.value ?: 1.0f
+                if (current < 4.0f) spd.value = spd.value?.times(2)
             } else if (view == binding.fourthButton) {
                 val spd = viewModel.speedValue
-                val c = spd.value ?: 1.0f
-                if (c > 0.25f) spd.value = spd.value?.div(2)
+                val current = spd.value ?: 1.0f
+                if (current > 0.25f) spd.value = spd.value?.div(2)
             }
             delay(200L)
         }
