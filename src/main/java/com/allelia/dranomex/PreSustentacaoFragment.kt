@@ -27,8 +27,8 @@ class PreSustentacaoFragment : Fragment() {
 
     internal val viewModel: SingViewModel by createViewModelLazy(
         SingViewModel::class,
-        SustentacaoStoreGetter(this),
-        SustentacaoExtrasProvider(null, this),
+        ActivityViewModelStoreProvider(this),
+        ActivityCreationExtrasProvider(null, this),
         {
             val application = activity?.application
             val appContainer = (application as LearnToSingApplication).appContainer
