@@ -52,7 +52,7 @@ class SelecaoExercicioFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             viewLifecycleOwner.repeatOnLifecycle(
                 Lifecycle.State.STARTED,
-                SelecaoExercicioFragmentOnCreateViewClosure2x1(this@SelecaoExercicioFragment)
+                ExerciseListsLoader(this@SelecaoExercicioFragment)
             )
         }
 

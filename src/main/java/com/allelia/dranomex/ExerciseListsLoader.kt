@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.song.Song
 
-internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
+internal class ExerciseListsLoader(
     private val fragment: SelecaoExercicioFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -67,7 +67,7 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                 fragment.requireBinding.listRecyclerA.adapter = adapter1
 
                 fragment.requireBinding.listRecyclerB.layoutManager =
-                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x3(fragment.requireContext())
+                    NonScrollingLayoutManager(fragment.requireContext())
                 val adapter2 =
                     ExerciseAdapter(
                         fragment.requireContext(),
@@ -90,7 +90,7 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                 fragment.requireBinding.listRecyclerB.adapter = adapter2
 
                 fragment.requireBinding.listRecyclerC.layoutManager =
-                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(fragment.requireContext())
+                    NonScrollingLayoutManager(fragment.requireContext())
                 val adapter3 =
                     ExerciseAdapter(
                         fragment.requireContext(),
