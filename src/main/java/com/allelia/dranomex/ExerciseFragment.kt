@@ -332,7 +332,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@ExerciseFragment.runRenderLoop()
+                this@ExerciseFragment.awaitStartAndLoadSong()
             }
         }
     }

@@ -1,5 +1,5 @@
 package com.allelia.dranomex
 
 internal suspend fun resetPlayback() {
-    PlaybackHolder.reset()
+    MidiPlayback.reset()
 }

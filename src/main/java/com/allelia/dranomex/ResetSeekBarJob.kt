@@ -11,6 +11,6 @@ internal class ResetSeekBarJob(
     override suspend fun invoke(scope: CoroutineScope) {
 
         fragment.viewModel.setSeekBarProgress(0)
-        withContext(Dispatchers.Main, ObserveSpinnerCoroutine(fragment))
+        withContext(Dispatchers.Main, FollowMediaVolume(fragment))
     }
 }

@@ -3,7 +3,7 @@ package com.allelia.dranomex
 import kotlinx.coroutines.CoroutineScope
 
 // Main-thread part of ResetSeekBarJob: from then on the volume bar follows the media volume.
-internal class ObserveSpinnerCoroutine(
+internal class FollowMediaVolume(
     private val fragment: SettingsFragment
 ) : suspend (CoroutineScope) -> Unit {
 

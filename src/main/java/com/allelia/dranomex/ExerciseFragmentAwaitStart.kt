@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun ExerciseFragment.runRenderLoop() {
+internal suspend fun ExerciseFragment.awaitStartAndLoadSong() {
     // Wait while the session is pending; load the song only once it has started
     while (state == initialState) {
         delay(200)
@@ -12,6 +12,6 @@ internal suspend fun ExerciseFragment.runRenderLoop() {
     if (state != runningState) return
     delay(300)
     withContext(Dispatchers.Main) {
-        loadSong(this@runRenderLoop)
+        loadSong(this@awaitStartAndLoadSong)
     }
 }
