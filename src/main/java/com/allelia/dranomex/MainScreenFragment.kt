@@ -38,8 +38,8 @@ class MainScreenFragment : Fragment() {
         nullableBinding = ToolbarBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        binding.firstButton.setOnClickListener { navigate(R.id.playbackControl, StartedPlaybackNavigation(this)) }
-        binding.secondButton.setOnClickListener { navigate(R.id.myControl, StartedRecordingNavigation(this)) }
+        binding.firstButton.setOnClickListener { navigate(R.id.playbackControl, StartedExercisesNavigation(this)) }
+        binding.secondButton.setOnClickListener { navigate(R.id.myControl, StartedOwnSongsNavigation(this)) }
         binding.thirdButton.setOnClickListener {
             navigate(R.id.action_mainScreenFragment_to_replaysFragment, StartedSettingsNavigation(this))
         }

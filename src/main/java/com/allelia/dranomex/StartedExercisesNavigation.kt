@@ -6,14 +6,14 @@ import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class StartedRecordingNavigation(val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
+class StartedExercisesNavigation(val fragment: MainScreenFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            delay(200 )
+            delay(200)
             try {
-                NavHostFragment.findNavController(fragment).navigate(R.id.myControl)
-            }
-            catch (e: Exception){}
+                NavHostFragment.findNavController(fragment).navigate(R.id.playbackControl)
+            }catch (e:Exception){}
+
         }
     }
 }
