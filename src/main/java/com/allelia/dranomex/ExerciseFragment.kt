@@ -326,7 +326,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        this.engine?.handler?.sendEvent(format, width, height)
+        this.engine?.handler?.sendSurfaceChanged(format, width, height)
     }
 
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {

@@ -35,10 +35,10 @@ public abstract class MidiPlayer {
     }
 
     // For the Kotlin callers, which cannot reach the Java field Companion
-    public static final void createAndPlayMidi(Context context, ArrayList noteDurations, ArrayList noteNumbers, int bpm,
+    public static final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
             String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
             boolean forExercise, int offset) {
-        Companion.createAndPlayMidi(context, noteDurations, noteNumbers, bpm, tempo_metronomo, timeSignature,
+        Companion.createAndPlayMidi(context, pitches, durations, bpm, tempo_metronomo, timeSignature,
                 songHexDivision, forRecording, forExercise, offset);
     }
 
@@ -96,12 +96,12 @@ public abstract class MidiPlayer {
             return MidiPlayer.accessMediaPlayer();
         }
 
-        public final void createAndPlayMidi(Context context, ArrayList noteDurations, ArrayList noteNumbers, int bpm,
+        public final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
                 String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
                 boolean forExercise, int offset) {
             String tickDivision = songHexDivision;
             double bpmSeconds = bpm;
-            if (noteNumbers != null && context != null) {
+            if (durations != null && context != null) {
                 // Time signature meta event
                 String timecode = "00ff5804" + timeSignature + "0008";
                 for (int length = songHexDivision.length(); 4 - length > 0; length = tickDivision.length()) {
@@ -121,11 +121,11 @@ public abstract class MidiPlayer {
                         + encodeVarLength(Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2 - (int) (bpmSeconds * 1.2600000000000002));
                 if (SingViewModel.Companion.getLooping() && !forExercise) {
                     track = track + "99507f";
-                    if (noteDurations != null) {
+                    if (pitches != null) {
                         track = track + "00";
                     }
                 }
-                if (noteDurations != null) {
+                if (pitches != null) {
                     track = track + "90";
                 }
                 int duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
@@ -138,7 +138,7 @@ public abstract class MidiPlayer {
                     if (forRecording && j < 0) {
                         SingViewModel.Companion viewModelCompanion = SingViewModel.Companion;
                         if (!viewModelCompanion.getPracticeActive()) {
-                            noteDurations = null;
+                            pitches = null;
                         }
                         track = track.substring(0, track.length() - 2);
                         int timeTp;
@@ -153,7 +153,7 @@ public abstract class MidiPlayer {
                                 track = track + encodeVarLength(duration) + "9950000099507f";
                             }
                             duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
-                            if (noteDurations != null) {
+                            if (pitches != null) {
                                 track = track + "0090";
                             }
                         } else {
@@ -161,35 +161,35 @@ public abstract class MidiPlayer {
                         }
                     }
                     int i = 0;
-                    while (i < noteNumbers.size()) {
-                        if (noteDurations != null) {
-                            Integer current = (Integer) noteDurations.get(i);
+                    while (i < durations.size()) {
+                        if (pitches != null) {
+                            Integer current = (Integer) pitches.get(i);
                             int restNote = RenderThread.Companion.getRestNote();
                             if (current != null && current.intValue() == restNote) {
                                 note = RenderThread.Companion.getRestNote();
                             } else {
-                                note = ((Number) noteDurations.get(i)).intValue() + offset;
+                                note = ((Number) pitches.get(i)).intValue() + offset;
                             }
                         }
-                        if (noteDurations != null) {
+                        if (pitches != null) {
                             int next = i + 1;
-                            if (next < noteDurations.size()) {
-                                Integer following = (Integer) noteDurations.get(next);
+                            if (next < pitches.size()) {
+                                Integer following = (Integer) pitches.get(next);
                                 int restNote = RenderThread.Companion.getRestNote();
                                 if (following == null || following.intValue() != restNote) {
-                                    nextNote = ((Number) noteDurations.get(next)).intValue() + offset;
+                                    nextNote = ((Number) pitches.get(next)).intValue() + offset;
                                 } else {
-                                    nextNote = ((Number) noteDurations.get(next)).intValue();
+                                    nextNote = ((Number) pitches.get(next)).intValue();
                                 }
                             }
                         }
-                        if (forExercise && noteDurations != null) {
-                            if (i + 2 >= noteDurations.size()) {
+                        if (forExercise && pitches != null) {
+                            if (i + 2 >= pitches.size()) {
                                 i++;
                                 continue;
                             }
                             // Glide from the current note towards the next one in steps of 32 ticks
-                            double value = ((Number) noteNumbers.get(i)).doubleValue();
+                            double value = ((Number) durations.get(i)).doubleValue();
                             float pitch = nextNote - note;
                             float steps = (float) (value / 32.0);
                             float velocity = 0.0F;
@@ -207,7 +207,7 @@ public abstract class MidiPlayer {
                                 track = event + "20" + hex + "0000";
                             }
                         } else if (!forExercise) {
-                            if (noteDurations != null) {
+                            if (pitches != null) {
                                 if (note != RenderThread.Companion.getRestNote()) {
                                     hex = Integer.toHexString(note + 41);
                                     track = track + hex + "6f";
@@ -216,7 +216,7 @@ public abstract class MidiPlayer {
                                     track = track + hex + "00";
                                 }
                             }
-                            String durationHex = Integer.toHexString(((Number) noteNumbers.get(i)).intValue());
+                            String durationHex = Integer.toHexString(((Number) durations.get(i)).intValue());
                             Integer.parseInt(durationHex, CharsKt.checkRadix(16));
                             if (SingViewModel.Companion.getLooping()) {
                                 int remaining;
@@ -224,14 +224,14 @@ public abstract class MidiPlayer {
                                 for (remaining = Integer.parseInt(durationHex, CharsKt.checkRadix(16)); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
                                         CharsKt.checkRadix(16))) {
                                     String beat;
-                                    if (noteDurations != null) {
+                                    if (pitches != null) {
                                         beat = encodeVarLength(duration) + "9950000099507f";
                                     } else {
                                         beat = encodeVarLength(Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16))) + "9950000099507f";
                                     }
                                     track = track + beat;
                                 }
-                                if (noteDurations != null) {
+                                if (pitches != null) {
                                     track = track + encodeVarLength(remaining) + "90" + hex + "0000";
                                 }
                                 duration -= remaining;

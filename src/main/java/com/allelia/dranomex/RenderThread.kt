@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 class RenderThread(
     private val context: Context,
     private var song: Song,
-    sw: SurfaceView,
+    surfaceView: SurfaceView,
     private val viewModel: SingViewModel,
     private val resources: Resources?
 ) : Thread("Render Thread") {
@@ -69,7 +69,7 @@ class RenderThread(
     private var repeatsLeft = song.numberRepetition //Número de repetições do trecho atual que ainda faltam antes de avançar para o próximo.
     private var timeOffset = 0 //Deslocamento de tom somado às notas, aumentado a cada repetição.
     @Volatile
-    private var holder: SurfaceHolder? = sw.holder //Uma instância “global” de SurfaceHolder da SurfaceView passada pela atividade
+    private var holder: SurfaceHolder? = surfaceView.holder //Uma instância “global” de SurfaceHolder da SurfaceView passada pela atividade
     @Volatile
     var handler: RenderHandler? = null
         private set
@@ -77,7 +77,7 @@ class RenderThread(
     private var playedPitches = arrayListOf<Int>() //Lista que guarda as alturas das notas que já foram tocadas ao longo da música.
     private var currentPitch: Int = 0 //A altura atual da nota musical que está sendo tocada.
     private var noteName: String = ""
-    private var songTitle = viewModel.getWidthCode() //Código repassado ao MidiPlayer ao criar o MIDI.
+    private var metronomeBeat = viewModel.getWidthCode() //Código repassado ao MidiPlayer ao criar o MIDI.
     private var modeFull = 0 //Modo aula: a nota alvo é exibida como se fosse cantada.
     private var modeStep = 1 //Modo treinamento: a voz do usuário é avaliada.
     private var currentMode = 0 //Modo atual.
@@ -182,7 +182,7 @@ class RenderThread(
         }
     }
 
-    private fun updateFrame(l: Long) {
+    private fun updateFrame(frameTimeNanos: Long) {
         if (viewModel.recordingJob?.isCancelled == true || viewModel.recordingJob == null) {
             release()
             return
@@ -205,7 +205,7 @@ class RenderThread(
             }
         }
         currentPitch = SingViewModel.sharedCounter.value ?: NO_NOTE //Obtém a altura detectada no momento; usa NO_NOTE quando não há valor.
-        updateState(l)
+        updateState(frameTimeNanos)
         drawFrame()
     }
 
@@ -560,7 +560,7 @@ class RenderThread(
         Looper.myLooper()?.quit()
     }
 
-    fun onPlayerEvent(i: Int, i2: Int) {
+    fun onSurfaceChanged(width: Int, height: Int) {
     }
 
 
@@ -576,7 +576,7 @@ class RenderThread(
                     pitches,
                     durations,
                     song.bpm,
-                    songTitle,
+                    metronomeBeat,
                     song.timeSignatureHex,
                     song.bpmHex,
                     practiceMode,
@@ -589,7 +589,7 @@ class RenderThread(
                     pitches,
                     durations,
                     song.bpm,
-                    songTitle,
+                    metronomeBeat,
                     song.timeSignatureHex,
                     song.bpmHex,
                     practiceMode,
@@ -602,7 +602,7 @@ class RenderThread(
                     null,
                     durations,
                     song.bpm,
-                    songTitle,
+                    metronomeBeat,
                     song.timeSignatureHex,
                     song.bpmHex,
                     practiceMode,
@@ -614,7 +614,7 @@ class RenderThread(
         }
     }
 
-    fun updateState(l: Long) {
+    fun updateState(frameTimeNanos: Long) {
         if (targetPitch == END_MARKER) {
             showingHint = false
             if (practiceMode) {
@@ -635,7 +635,7 @@ class RenderThread(
                             pitches,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -656,7 +656,7 @@ class RenderThread(
                             pitches,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -687,7 +687,7 @@ class RenderThread(
                             pitches,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -700,7 +700,7 @@ class RenderThread(
                             null,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -722,7 +722,7 @@ class RenderThread(
                             pitches,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -735,7 +735,7 @@ class RenderThread(
                             null,
                             durations,
                             song.bpm,
-                            songTitle,
+                            metronomeBeat,
                             song.timeSignatureHex,
                             song.bpmHex,
                             practiceMode,
@@ -795,16 +795,16 @@ class RenderThread(
             sendMessage(obtainMessage(5))
         }
 
-        fun sendEvent(n: Int, n2: Int, n3: Int) {
-            sendMessage(obtainMessage(1, n2, n3))
+        fun sendSurfaceChanged(format: Int, width: Int, height: Int) {
+            sendMessage(obtainMessage(1, width, height))
         }
 
         fun sendTick() {
             sendMessage(obtainMessage(0))
         }
 
-        fun sendTimestamp(l: Long) {
-            sendMessage(obtainMessage(2, (l shr 32).toInt(), l.toInt()))
+        fun sendTimestamp(frameTimeNanos: Long) {
+            sendMessage(obtainMessage(2, (frameTimeNanos shr 32).toInt(), frameTimeNanos.toInt()))
         }
 
         override fun handleMessage(msg: Message) { //Este método responde às solicitações que a main thread envia para a render thread
@@ -812,10 +812,10 @@ class RenderThread(
             val rt = renderRef.get() ?: return
             when (what) {
                 0 -> rt.loadAndPlay()
-                1 -> rt.onPlayerEvent(msg.arg1, msg.arg2)
+                1 -> rt.onSurfaceChanged(msg.arg1, msg.arg2)
                 2 -> {
-                    val l = msg.arg1.toLong() shl 32 or (msg.arg2.toLong() and 0xffffffffL)
-                    rt.updateFrame(l)
+                    val frameTimeNanos = msg.arg1.toLong() shl 32 or (msg.arg2.toLong() and 0xffffffffL)
+                    rt.updateFrame(frameTimeNanos)
                 }
                 5 -> rt.release()
                 else -> throw RuntimeException("unknown message $what")
