@@ -107,15 +107,15 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             } else if (v == nonNullBinding.resetButton) {
                 if (viewModel.tempoValue.value ?: 0 <= -24) return
                 viewModel.tempoValue.value = viewModel.tempoValue.value?.minus(1)
-                val list1 = viewModel.currentSongLive.value?.songNotesGroups
-                val scoot = viewModel.tempoValue.value
-                if (list1 != null && scoot != null) {
+                val sections = viewModel.currentSongLive.value?.songNotesGroups
+                val offset = viewModel.tempoValue.value
+                if (sections != null && offset != null) {
                     var lowestNote = RenderThread.getBaseNote()
-                    for (list in list1)
+                    for (list in sections)
                         for (note in list)
                             if (note >= 0) {
-                                val note1 = note + scoot
-                                if (note1 < RenderThread.getBaseNote() && lowestNote < -note1) lowestNote = -note1
+                                val shifted = note + offset
+                                if (shifted < RenderThread.getBaseNote() && lowestNote < -shifted) lowestNote = -shifted
                             }
                     if (lowestNote != RenderThread.getBaseNote()) {
                         val newbase = RenderThread.getBaseNote() + lowestNote
@@ -280,14 +280,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (!into) {
-                into = true
+            if (!adjusting) {
+                adjusting = true
                 touchJob = viewLifecycleOwner.lifecycleScope.launch { repeatAdjust(v) }
             }
         } else if (event.action == MotionEvent.ACTION_UP
             || event.action == MotionEvent.ACTION_CANCEL
         ) {
-            into = false
+            adjusting = false
             touchJob?.cancel()
             viewModel.saveSettings()
         }
@@ -295,14 +295,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     }
 
     private var touchJob: Job? = null
-    private var into: Boolean = false
+    private var adjusting: Boolean = false
 
     override fun onCheckedChanged(chk: CompoundButton, state: Boolean) {
         if (state && (chk == nonNullBinding.enableCheckBox
                     || chk == nonNullBinding.reminderCheckBox)
         ) {
             val context: Context? = activity
-            var bluetooth = false
+            var headphones = false
             val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (audioManager != null) {
                 val devices: Array<AudioDeviceInfo> =
@@ -313,10 +313,10 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                                 || device.type == AudioDeviceInfo.TYPE_USB_HEADSET)
                         && device.isSink
                     ) {
-                        bluetooth = true
+                        headphones = true
                         break
                     }
-                if (!bluetooth) {
+                if (!headphones) {
                     Toast.makeText(
                         requireContext(), R.string.with_headphones,
                         Toast.LENGTH_SHORT

@@ -20,13 +20,13 @@ class ScoreFlowCollection(val fragment: MainScreenFragment) : suspend (Coroutine
                     }
                 }
 
-                val rat = AtomicReference<Int?>(0)
-                val ratStars = AtomicReference<Int?>(0)
+                val maxStars = AtomicReference<Int?>(0)
+                val stars = AtomicReference<Int?>(0)
 
 
                 for (song in songList) {
                     val songScore = song.songScore ?: 0
-                    ratStars.set((ratStars.get() ?: 0) +
+                    stars.set((stars.get() ?: 0) +
                         when (songScore) {
                         in 0..29 -> 0
                         in 30..49 -> 1
@@ -35,26 +35,26 @@ class ScoreFlowCollection(val fragment: MainScreenFragment) : suspend (Coroutine
                         in 70..89 -> 4
                         else -> 5
                     })
-                    rat.set((rat.get() ?: 0) + 5)
+                    maxStars.set((maxStars.get() ?: 0) + 5)
                 }
 
                 withContext(Dispatchers.Main) {
                     // Locale-specific adjustment of the total
                     if (Locale.getDefault().language.equals("ru")) {
-                        rat.set((rat.get() ?: 0) - 15)
+                        maxStars.set((maxStars.get() ?: 0) - 15)
                     } else if
                             (Locale.getDefault().language.equals("it")) {
-                        rat.set((rat.get() ?: 0) - 10)
+                        maxStars.set((maxStars.get() ?: 0) - 10)
                     } else if
                             (Locale.getDefault().language.equals("fr")) {
-                        rat.set((rat.get() ?: 0) - 5)
+                        maxStars.set((maxStars.get() ?: 0) - 5)
                     }
 
-                    fragment.binding.caption.text = (rat.get() ?: 0).toString()
-                    if ((ratStars.get() ?: 0) > (rat.get() ?: 0)){
-                        ratStars.set(rat.get())
+                    fragment.binding.caption.text = (maxStars.get() ?: 0).toString()
+                    if ((stars.get() ?: 0) > (maxStars.get() ?: 0)){
+                        stars.set(maxStars.get())
                     }
-                    fragment.binding.label.text = (ratStars.get() ?: 0).toString()
+                    fragment.binding.label.text = (stars.get() ?: 0).toString()
                 }
             }
         })

@@ -33,7 +33,7 @@ class VocalRangeFragment : Fragment() {
         get() = _binding!!
     private var average = 0.0
     private var standardDeviation = 0.0
-    private var Lowestnote: Int? = null
+    private var lowestNote: Int? = null
     private var highestNote: Int? = null
 
     // Shared with the activity, created through the settings factory
@@ -133,10 +133,10 @@ class VocalRangeFragment : Fragment() {
                 //If the set is not empty
                 if (uniqueNotes.isNotEmpty()) {
                     //Get the min and max values from the set
-                    Lowestnote = uniqueNotes.minOrNull()
+                    lowestNote = uniqueNotes.minOrNull()
                     highestNote = uniqueNotes.maxOrNull()
                     //Update the text view with the min and max values
-                    binding.zoomOutCrieButton.text = formatNote(Lowestnote) + " " + getString(R.string.to) + " " + formatNote(
+                    binding.zoomOutCrieButton.text = formatNote(lowestNote) + " " + getString(R.string.to) + " " + formatNote(
                         highestNote
                     )
                 }
@@ -217,7 +217,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun saveRangeAndGoBack(view: View) {
         // The Vocal Range has been found so store it.
-        viewModel.setCounts(Lowestnote, highestNote)
+        viewModel.setCounts(lowestNote, highestNote)
         try {
         findNavController().navigateUp()
         } catch (e: Exception) {
@@ -227,7 +227,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun clearRecordedPitches(view: View) {
         recordedPitches.clear()
-        Lowestnote = null
+        lowestNote = null
         highestNote = null
         binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
     }
