@@ -99,11 +99,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     private var resultJob: Job? = null
 
     /**
-     * Added to the score when the view is created and removed again when it is destroyed.
+     * Added to the key offset (tempoValue) when the view is created and taken off again when it is destroyed.
      *
-     * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the first note is closest to.
+     * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the lowest note of the range is closest to.
      */
-    private var scoreStep = 0
+    private var octaveShift = 0
 
     /**
      * The view model shared with the activity.
@@ -188,21 +188,21 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     /**
-     * Picks the score step from the note among 7, 19 and 31 nearest to the first note
-     * and adds it to the score.
+     * Picks the octave shift from the note among 7, 19 and 31 nearest to the lowest note of the range
+     * and adds it to the key offset.
      */
-    private fun adjustScoreStep() {
-        val firstNote = this.viewModel.leftCountLive.value ?: return
-        this.scoreStep = if (abs(firstNote - 7) < abs(firstNote - 19)) {
+    private fun adjustOctaveShift() {
+        val lowestNote = this.viewModel.leftCountLive.value ?: return
+        this.octaveShift = if (abs(lowestNote - 7) < abs(lowestNote - 19)) {
             0
-        } else if (abs(firstNote - 19) < abs(firstNote - 31)) {
+        } else if (abs(lowestNote - 19) < abs(lowestNote - 31)) {
             12
         } else {
             24
         }
 
         val score = this.viewModel.tempoValue
-        score.value = this.viewModel.tempoValue.value?.plus(this.scoreStep)
+        score.value = this.viewModel.tempoValue.value?.plus(this.octaveShift)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -212,7 +212,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.pauseDialog = this.createPauseDialog()
         this.dialogBuilder = AlertDialog.Builder(this.requireContext())
         if (!this.viewModel.isScoreFixed) {
-            this.adjustScoreStep()
+            this.adjustOctaveShift()
         }
 
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
@@ -263,7 +263,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onDestroyView() {
         super.onDestroyView()
         if (!this.viewModel.isScoreFixed) {
-            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.scoreStep)
+            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.octaveShift)
         }
 
         this.viewModel.stepCounter = this.viewModel.stepCounter + 1
