@@ -3,6 +3,8 @@ package com.allelia.dranomex
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.graphics.PixelFormat
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.Choreographer
@@ -126,13 +128,13 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         val inflater = this.requireActivity().layoutInflater
         builder.setView(inflater.inflate(2131492915, null)).setPositiveButton(2131820932) { dialog, id ->
             val audioManager = this.requireContext()
-                .getSystemService("audio") as AudioManager?
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (audioManager != null) {
-                if (audioManager.getStreamVolume(3) < 3) {
+                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < 3) {
                     audioManager.setStreamVolume(
+                        AudioManager.STREAM_MUSIC,
                         3,
-                        3,
-                        4
+                        AudioManager.FLAG_PLAY_SOUND
                     )
                 }
             }
@@ -226,7 +228,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         // drawing target is above window
         this.requireBinding().surfaceView.setZOrderOnTop(true)
         // set surface to transparent
-        this.requireBinding().surfaceView.holder.setFormat(-2)
+        this.requireBinding().surfaceView.holder.setFormat(PixelFormat.TRANSPARENT)
         this.requireBinding().surfaceView.holder.addCallback(this)
         this.requireBinding().setFragment(this)
         return this.requireBinding().root
@@ -235,7 +237,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onPause() {
         super.onPause()
         this.progressJob?.cancel()
-        this.activity?.requestedOrientation = 4
+        this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         this.pauseDialog?.cancel()
         this.pauseDialog = null
         this.loadingDialog?.cancel()
@@ -257,7 +259,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.progressJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             this@ExerciseFragment.viewModel.historyFlow.collect(ExerciseFragmentProgressVisibility(this@ExerciseFragment))
         }
-        this.activity?.requestedOrientation = 14
+        this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
     }
 
     override fun onDestroyView() {

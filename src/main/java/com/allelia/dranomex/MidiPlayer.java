@@ -269,7 +269,7 @@ public abstract class MidiPlayer {
                     byteArray[index] = (byte) (shifted + low.intValue());
                 }
                 try {
-                    FileOutputStream openFileOutput = context.openFileOutput("arquivo.mid", 0);
+                    FileOutputStream openFileOutput = context.openFileOutput("arquivo.mid", Context.MODE_PRIVATE);
                     try {
                         openFileOutput.write(byteArray);
                     } finally {
