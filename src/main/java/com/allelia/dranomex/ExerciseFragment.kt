@@ -83,7 +83,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     /**
      * Dialog to show the settings.
      */
-    private var loadingDialog: AlertDialog? = null
+    private var settingsDialog: AlertDialog? = null
 
     /**
      * Job started in onViewCreated; cancelled when a pause dialog button is clicked.
@@ -174,9 +174,9 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     /**
-     * Shows the settings dialog while the view is started.
+     * Shows the result dialog while the view is started.
      */
-    private fun observeUiState() {
+    private fun showResultWhenStarted() {
         this.resultJob?.cancel()
         this.resultJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -240,8 +240,8 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         this.pauseDialog?.cancel()
         this.pauseDialog = null
-        this.loadingDialog?.cancel()
-        this.loadingDialog = null
+        this.settingsDialog?.cancel()
+        this.settingsDialog = null
         // Pause the game
         this.state = this.pausedState
         if (!this.viewModel.isTransitioning) {
@@ -300,7 +300,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
 
         this.viewModel.showSettings.observe(this.viewLifecycleOwner, Observer { show ->
             if (show) {
-                this.observeUiState()
+                this.showResultWhenStarted()
                 this@ExerciseFragment.viewModel.showSettingsLive.value = false
             }
         })
@@ -350,14 +350,14 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         (this.requireBinding().surfaceView.parent as? ViewGroup)?.removeView(this.requireBinding().surfaceView)
 
         delay(300L)
-        this.loadingDialog = this.dialogBuilder?.create()
-        this.loadingDialog?.setCancelable(false)
-        this.loadingDialog?.setCanceledOnTouchOutside(false)
-        this.loadingDialog?.show()
-        if (this.loadingDialog?.isShowing == true) {
-            this.loadingDialog?.findViewById<TextView>(2131297064)?.text = header
-            this.loadingDialog?.findViewById<TextView>(2131296685)?.text = message
-            val spinner = this.loadingDialog?.findViewById<Spinner>(2131296907)
+        this.settingsDialog = this.dialogBuilder?.create()
+        this.settingsDialog?.setCancelable(false)
+        this.settingsDialog?.setCanceledOnTouchOutside(false)
+        this.settingsDialog?.show()
+        if (this.settingsDialog?.isShowing == true) {
+            this.settingsDialog?.findViewById<TextView>(2131297064)?.text = header
+            this.settingsDialog?.findViewById<TextView>(2131296685)?.text = message
+            val spinner = this.settingsDialog?.findViewById<Spinner>(2131296907)
             if (spinner != null) {
                 val adapter = ArrayAdapter.createFromResource(
                     this.requireContext(),
