@@ -225,7 +225,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     val msg = resources.getString(R.string.audio_permission)
                     showMessageDialog(
                         msg,
-                        { di, id -> openSettingsFromRationale(di, id) }
+                        { di, id -> requestAudioPermission(di, id) }
                     )
                 }
                 else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
@@ -255,18 +255,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                 val msg = resources.getString(R.string.audio_permission)
                 showMessageDialog(
                     msg,
-                    { di, id -> openSettingsFromDialog(di, id) }
+                    { di, id -> requestAudioPermission(di, id) }
                 )
             }
             else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
         }
     }
 
-    private fun openSettingsFromDialog(di: DialogInterface?, id: Int) {
-        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
-    }
-
-    private fun openSettingsFromRationale(di: DialogInterface?, id: Int) {
+    private fun requestAudioPermission(di: DialogInterface?, id: Int) {
         ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
     }
 
