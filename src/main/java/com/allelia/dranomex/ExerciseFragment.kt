@@ -203,8 +203,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             24
         }
 
-        val score = this.viewModel.tempoValue
-        score.value = this.viewModel.tempoValue.value?.plus(this.octaveShift)
+        this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.plus(this.octaveShift)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -65,10 +65,10 @@ suspend fun ExerciseFragment.showResultDialog() {
     val inflater = requireActivity().layoutInflater
     dialogBuilder?.setView(inflater.inflate(R.layout.star_result_dialog, null))
 
-    var resultMessageTemp = ""
+    var message = ""
     var status = ""
     if (!viewModel.playing) {
-        resultMessageTemp = buildResultMessage(this, viewModel)
+        message = buildResultMessage(this, viewModel)
         if (viewModel.totalCount > 0) {
             val stars = viewModel.computeStarRating()
             status = getString(R.string.you_got) + stars + getString(R.string.result_stars) +
@@ -76,7 +76,7 @@ suspend fun ExerciseFragment.showResultDialog() {
             viewModel.persistCurrentSong()
         }
     } else {
-        resultMessageTemp = buildResultMessage(this, viewModel)
+        message = buildResultMessage(this, viewModel)
         if (viewModel.totalCount > 0) {
             val stars = viewModel.computeStarRating()
             status = getString(R.string.you_got) + stars + getString(R.string.result_stars) +
@@ -85,7 +85,6 @@ suspend fun ExerciseFragment.showResultDialog() {
         }
     }
 
-    val message = resultMessageTemp
     // Set button callbacks
     dialogBuilder?.setPositiveButton(getString(R.string.repeat)) { di, i ->
         onPositiveClick(this, di, i)

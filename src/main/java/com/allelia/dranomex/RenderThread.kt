@@ -274,18 +274,18 @@ class RenderThread(
             } else {
                 statusPaint.color = Color.RED
             }
-            canvas.drawText(noteName, 0.toFloat(), textSize, statusPaint)
+            canvas.drawText(noteName, 0f, textSize, statusPaint)
             if ((isModeFull() && !showingHint) || (!isModeFull() && showingHint)) {
                 canvas.drawText(
                     context.getString(R.string.modo_aula),
-                    0.toFloat(),
+                    0f,
                     (textSize * 1.5).toFloat(),
                     textPaint
                 )
             } else {
                 canvas.drawText(
                     context.getString(R.string.modo_treinamento),
-                    0.toFloat(),
+                    0f,
                     (textSize * 1.5).toFloat(),
                     textPaint
                 )
@@ -788,8 +788,6 @@ class RenderThread(
 
     class RenderHandler(rt: RenderThread) : Handler() {
         private val renderRef = WeakReference(rt) //Uma referência fraca significa que, se a instância estiver prestes a ser coletada pelo coletor de lixo (GC), o Android pode acabar liberando a memória. Em vez de referenciar diretamente o objeto, podemos obter uma referência através da classe WeakReference. Isso evita possíveis memory leaks, já que o RenderHandler não mantém uma referência forte à RenderThread, o que geralmente é uma prática recomendada para lidar com Handler e referências a instâncias maiores que podem precisar ser coletadas pelo sistema.
-
-        companion object
 
         fun sendQuit() {
             sendMessage(obtainMessage(5))
