@@ -62,16 +62,16 @@ public abstract class MidiPlayer {
         private final String encodeVarLength(int input) {
             String text = Integer.toBinaryString(input);
             String hexString = "";
-            while (text.length() != 0 && Integer.parseInt(text, CharsKt.checkRadix(2)) > Integer.parseInt("01111111", CharsKt.checkRadix(2))) {
+            while (text.length() != 0 && Integer.parseInt(text, 2) > Integer.parseInt("01111111", 2)) {
                 String substring = text.substring(text.length() - 7, text.length());
                 hexString = (hexString.length() == 0 ? "0" : "1") + substring + hexString;
                 text = text.substring(0, text.length() - 7);
             }
             String result;
             if (hexString.length() > 0) {
-                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, CharsKt.checkRadix(2))
-                        + Integer.parseInt("10000000", CharsKt.checkRadix(2)));
-                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, CharsKt.checkRadix(2)));
+                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, 2)
+                        + Integer.parseInt("10000000", 2));
+                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, 2));
             } else {
                 result = Integer.toHexString(input);
             }
@@ -118,7 +118,7 @@ public abstract class MidiPlayer {
                 }
                 bpmSide = bpmSide + bpmHex;
                 String track = bpmSide + timecode + "00c000" + "00c900"
-                        + encodeVarLength(Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2 - (int) (bpmSeconds * 1.2600000000000002));
+                        + encodeVarLength(Integer.parseInt(tickDivision, 16) * 2 - (int) (bpmSeconds * 1.2600000000000002));
                 if (SingViewModel.Companion.getLooping() && !forExercise) {
                     track = track + "99507f";
                     if (pitches != null) {
@@ -128,7 +128,7 @@ public abstract class MidiPlayer {
                 if (pitches != null) {
                     track = track + "90";
                 }
-                int duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
+                int duration = Integer.parseInt(tempo_metronomo, 16);
                 int j = forRecording ? 1 : 0;
                 String hex = "0";
                 int note = 0;
@@ -143,16 +143,16 @@ public abstract class MidiPlayer {
                         track = track.substring(0, track.length() - 2);
                         int timeTp;
                         if (forExercise) {
-                            timeTp = Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2;
+                            timeTp = Integer.parseInt(tickDivision, 16) * 2;
                         } else {
-                            timeTp = (int) (Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) / 1.2) * 4;
+                            timeTp = (int) (Integer.parseInt(tickDivision, 16) / 1.2) * 4;
                         }
                         if (viewModelCompanion.getLooping() && !forExercise) {
                             for (; timeTp >= duration; timeTp -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                    CharsKt.checkRadix(16))) {
+                                    16)) {
                                 track = track + encodeVarLength(duration) + "9950000099507f";
                             }
-                            duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
+                            duration = Integer.parseInt(tempo_metronomo, 16);
                             if (pitches != null) {
                                 track = track + "0090";
                             }
@@ -217,17 +217,17 @@ public abstract class MidiPlayer {
                                 }
                             }
                             String durationHex = Integer.toHexString(((Number) durations.get(i)).intValue());
-                            Integer.parseInt(durationHex, CharsKt.checkRadix(16));
+                            Integer.parseInt(durationHex, 16);
                             if (SingViewModel.Companion.getLooping()) {
                                 int remaining;
                                 // Insert metronome clicks while the note lasts longer than the remaining beat
-                                for (remaining = Integer.parseInt(durationHex, CharsKt.checkRadix(16)); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                        CharsKt.checkRadix(16))) {
+                                for (remaining = Integer.parseInt(durationHex, 16); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
+                                        16)) {
                                     String beat;
                                     if (pitches != null) {
                                         beat = encodeVarLength(duration) + "9950000099507f";
                                     } else {
-                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16))) + "9950000099507f";
+                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, 16)) + "9950000099507f";
                                     }
                                     track = track + beat;
                                 }
@@ -236,7 +236,7 @@ public abstract class MidiPlayer {
                                 }
                                 duration -= remaining;
                             } else {
-                                track = track + encodeVarLength(Integer.parseInt(durationHex, CharsKt.checkRadix(16))) + hex + "0000";
+                                track = track + encodeVarLength(Integer.parseInt(durationHex, 16)) + hex + "0000";
                             }
                         }
                         i++;
