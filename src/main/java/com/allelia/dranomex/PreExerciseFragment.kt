@@ -384,23 +384,23 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise06" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_06))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Mi(E) Mi(E) Re(D) Do(C) (7x ↑).")
-                var bpmString: String = "{"
+                var groupString: String = "{"
                 for (i in resources.getStringArray(R.array.vowels))
-                    bpmString += (i + ",")
-                viewModel.currentSongLive.value?.songLyric = "{" + bpmString.substring(
+                    groupString += (i + ",")
+                viewModel.currentSongLive.value?.songLyric = "{" + groupString.substring(
                     0,
-                    bpmString.length - 1
+                    groupString.length - 1
                 ) + "}}"
             }
             "Exercise07" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_07))
                 nonNullBinding.descriptionText.setText("  Si(B) Do#(C+1) Re#(D+1) Re#(D+1) Do#(C+1) Si(B) (8x ↓).")
-                var bpmString: String = "{"
+                var groupString: String = "{"
                 for (i in resources.getStringArray(R.array.vowels))
-                    bpmString += (i + ",")
-                viewModel.currentSongLive.value?.songLyric = "{" + bpmString.substring(
+                    groupString += (i + ",")
+                viewModel.currentSongLive.value?.songLyric = "{" + groupString.substring(
                     0,
-                    bpmString.length - 1
+                    groupString.length - 1
                 ) + "}}"
             }
             "Exercise08" -> {
@@ -740,19 +740,19 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Same Note" -> {
                 nonNullBinding.statusText.setText(getString(R.string.samenote_desc))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Mi(E) Fa(F) Sol(G) La(A) Si(B) Do(C).")
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.stringNotes)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString}"
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.stringNotes)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString}"
             }
 
             "Same Note2" -> {
                 nonNullBinding.statusText.setText(getString(R.string.samenote_desc2))
                 nonNullBinding.descriptionText.setText("Do(C), Do#(C#), Re(D), Re#(D#), Mi(E), Fa(F), Fa#(F#), Sol(G), Sol#(G), La(A), La#(A#), Si(B), Do(C+1). ")
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.stringNotes)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString}"
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.stringNotes)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString}"
             }
 
             "Major Scale final" -> {
@@ -793,18 +793,18 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Song 1" -> {
                 nonNullBinding.statusText.setText(getString(R.string.song_one))
                 nonNullBinding.descriptionText.setText(getString(R.string.song_two))
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song01)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers01)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList01)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song01)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers01)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList01)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Song 2" -> {
@@ -814,35 +814,35 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                         .equals("fr")
                 ) viewModel.currentSongLive.value?.bpm = 110
                 else viewModel.currentSongLive.value?.bpm = 90
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song02)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers02)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList02)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song02)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers02)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList02)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Song 3" -> {
                 nonNullBinding.statusText.setText(getString(R.string.song_five))
                 nonNullBinding.descriptionText.setText(getString(R.string.song_six))
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song03)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers03)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList03)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song03)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers03)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList03)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Siren 1" -> {

@@ -67,7 +67,7 @@ class RenderThread(
     private var pathDelta: Float = 0.0f
     private var flipFlag = false  //Alterna a cada chamada; em chamadas alternadas registra NO_NOTE em vez da altura cantada.
     private var repeatsLeft = song.numberRepetition //Número de repetições do trecho atual que ainda faltam antes de avançar para o próximo.
-    private var timeOffset = 0 //Deslocamento de tom somado às notas, aumentado a cada repetição.
+    private var toneOffset = 0 //Deslocamento de tom somado às notas, aumentado a cada repetição.
     @Volatile
     private var holder: SurfaceHolder? = surfaceView.holder //Uma instância “global” de SurfaceHolder da SurfaceView passada pela atividade
     @Volatile
@@ -480,12 +480,12 @@ class RenderThread(
         flipFlag = !flipFlag
     }
 
-    fun updateNoteName(i: Int) {
-        if (i < BASE_NOTE) {
+    fun updateNoteName(pitch: Int) {
+        if (pitch < BASE_NOTE) {
             noteName = ""
             return
         }
-        when ((i - BASE_NOTE) % 12) {
+        when ((pitch - BASE_NOTE) % 12) {
             0 -> noteName = "C"
             1 -> noteName = "C#"
             2 -> noteName = "D"
@@ -499,7 +499,7 @@ class RenderThread(
             10 -> noteName = "A#"
             11 -> noteName = "B"
         }
-        noteName += (i - BASE_NOTE) / 12 + 1
+        noteName += (pitch - BASE_NOTE) / 12 + 1
     }
 
     fun resetState() {
@@ -523,16 +523,16 @@ class RenderThread(
             remainder != 0.0 && viewModel.currentSongLive.value?.sirene != true
         pitches = arrayListOf()
         durations = arrayListOf()
-        maxPitch = notas[0] + timeOffset
+        maxPitch = notas[0] + toneOffset
         canvasHeight = 0 //Notas novas podem pedir outra escala vertical: drawFrame a recalcula.
         var i = 0
         while (i < notas.size) {
-            if (maxPitch < notas[i] + timeOffset) {
-                maxPitch = notas[i] + timeOffset
+            if (maxPitch < notas[i] + toneOffset) {
+                maxPitch = notas[i] + toneOffset
             }
             durations.add(intervalos[i])
             if (notas[i] != REST_NOTE) {
-                pitches.add(notas[i] + timeOffset)
+                pitches.add(notas[i] + toneOffset)
             } else {
                 pitches.add(notas[i])
             }
@@ -624,7 +624,7 @@ class RenderThread(
                 } else if (currentMode == modeStep) {
                     if (repeatsLeft > 0) {
                         repeatsLeft--
-                        timeOffset += song.toneVariationPerRepetition
+                        toneOffset += song.toneVariationPerRepetition
                         loadSong(
                             song.songNotesGroups[song.currentMusic],
                             song.durationValues[song.currentMusic],
@@ -710,7 +710,7 @@ class RenderThread(
                     }
                 } else if (repeatsLeft > 0) {
                     repeatsLeft--
-                    timeOffset += song.toneVariationPerRepetition
+                    toneOffset += song.toneVariationPerRepetition
                     loadSong(
                         song.songNotesGroups[song.currentMusic],
                         song.durationValues[song.currentMusic],
