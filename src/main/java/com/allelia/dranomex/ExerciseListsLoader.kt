@@ -47,9 +47,9 @@ internal class ExerciseListsLoader(
                 val adapter1 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b)
+                            fragment.viewModel.currentSongLive.setValue(song)
 
                             try{
                                 val view = fragment.view
@@ -71,9 +71,9 @@ internal class ExerciseListsLoader(
                 val adapter2 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b2 ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b2)
+                            fragment.viewModel.currentSongLive.setValue(song)
                             try{
                                 val view = fragment.view
                                 if (view != null) {
@@ -94,9 +94,9 @@ internal class ExerciseListsLoader(
                 val adapter3 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b3 ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b3)
+                            fragment.viewModel.currentSongLive.setValue(song)
 
                             try{
                                 val view = fragment.view
