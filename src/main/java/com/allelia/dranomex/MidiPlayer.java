@@ -36,10 +36,10 @@ public abstract class MidiPlayer {
 
     // For the Kotlin callers, which cannot reach the Java field Companion
     public static final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
-            String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
-            boolean forExercise, int offset) {
+            String tempo_metronomo, String timeSignature, String songHexDivision, boolean practiceMode,
+            boolean siren, int offset) {
         Companion.createAndPlayMidi(context, pitches, durations, bpm, tempo_metronomo, timeSignature,
-                songHexDivision, forRecording, forExercise, offset);
+                songHexDivision, practiceMode, siren, offset);
     }
 
     public static final class Companion {
@@ -97,8 +97,8 @@ public abstract class MidiPlayer {
         }
 
         public final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
-                String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
-                boolean forExercise, int offset) {
+                String tempo_metronomo, String timeSignature, String songHexDivision, boolean practiceMode,
+                boolean siren, int offset) {
             String tickDivision = songHexDivision;
             double bpmSeconds = bpm;
             if (durations != null && context != null) {
@@ -119,7 +119,7 @@ public abstract class MidiPlayer {
                 bpmSide = bpmSide + bpmHex;
                 String track = bpmSide + timecode + "00c000" + "00c900"
                         + encodeVarLength(Integer.parseInt(tickDivision, 16) * 2 - (int) (bpmSeconds * 1.2600000000000002));
-                if (SingViewModel.Companion.getLooping() && !forExercise) {
+                if (SingViewModel.Companion.getLooping() && !siren) {
                     track = track + "99507f";
                     if (pitches != null) {
                         track = track + "00";
@@ -129,25 +129,25 @@ public abstract class MidiPlayer {
                     track = track + "90";
                 }
                 int duration = Integer.parseInt(tempo_metronomo, 16);
-                int j = forRecording ? 1 : 0;
+                int j = practiceMode ? 1 : 0;
                 String hex = "0";
                 int note = 0;
                 int nextNote = 0;
                 while (j >= 0) {
                     j--;
-                    if (forRecording && j < 0) {
+                    if (practiceMode && j < 0) {
                         SingViewModel.Companion viewModelCompanion = SingViewModel.Companion;
                         if (!viewModelCompanion.getPracticeActive()) {
                             pitches = null;
                         }
                         track = track.substring(0, track.length() - 2);
                         int timeTp;
-                        if (forExercise) {
+                        if (siren) {
                             timeTp = Integer.parseInt(tickDivision, 16) * 2;
                         } else {
                             timeTp = (int) (Integer.parseInt(tickDivision, 16) / 1.2) * 4;
                         }
-                        if (viewModelCompanion.getLooping() && !forExercise) {
+                        if (viewModelCompanion.getLooping() && !siren) {
                             for (; timeTp >= duration; timeTp -= duration, duration = Integer.parseInt(tempo_metronomo,
                                     16)) {
                                 track = track + encodeVarLength(duration) + "9950000099507f";
@@ -183,7 +183,7 @@ public abstract class MidiPlayer {
                                 }
                             }
                         }
-                        if (forExercise && pitches != null) {
+                        if (siren && pitches != null) {
                             if (i + 2 >= pitches.size()) {
                                 i++;
                                 continue;
@@ -206,7 +206,7 @@ public abstract class MidiPlayer {
                                 }
                                 track = event + "20" + hex + "0000";
                             }
-                        } else if (!forExercise) {
+                        } else if (!siren) {
                             if (pitches != null) {
                                 if (note != RenderThread.Companion.getRestNote()) {
                                     hex = Integer.toHexString(note + 41);
