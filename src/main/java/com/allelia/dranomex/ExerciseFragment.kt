@@ -3,6 +3,8 @@ package com.allelia.dranomex
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.graphics.PixelFormat
 import android.media.AudioManager
 import android.os.Bundle
 import android.view.Choreographer
@@ -81,7 +83,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     /**
      * Dialog to show the settings.
      */
-    private var loadingDialog: AlertDialog? = null
+    private var settingsDialog: AlertDialog? = null
 
     /**
      * Job started in onViewCreated; cancelled when a pause dialog button is clicked.
@@ -99,11 +101,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     private var resultJob: Job? = null
 
     /**
-     * Added to the score when the view is created and removed again when it is destroyed.
+     * Added to the key offset (tempoValue) when the view is created and taken off again when it is destroyed.
      *
-     * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the first note is closest to.
+     * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the lowest note of the range is closest to.
      */
-    private var scoreStep = 0
+    private var octaveShift = 0
 
     /**
      * The view model shared with the activity.
@@ -126,13 +128,13 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         val inflater = this.requireActivity().layoutInflater
         builder.setView(inflater.inflate(2131492915, null)).setPositiveButton(2131820932) { dialog, id ->
             val audioManager = this.requireContext()
-                .getSystemService("audio") as AudioManager?
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (audioManager != null) {
-                if (audioManager.getStreamVolume(3) < 3) {
+                if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) < 3) {
                     audioManager.setStreamVolume(
+                        AudioManager.STREAM_MUSIC,
                         3,
-                        3,
-                        4
+                        AudioManager.FLAG_PLAY_SOUND
                     )
                 }
             }
@@ -172,9 +174,9 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     /**
-     * Shows the settings dialog while the view is started.
+     * Shows the result dialog while the view is started.
      */
-    private fun observeUiState() {
+    private fun showResultWhenStarted() {
         this.resultJob?.cancel()
         this.resultJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -188,21 +190,20 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     /**
-     * Picks the score step from the note among 7, 19 and 31 nearest to the first note
-     * and adds it to the score.
+     * Picks the octave shift from the note among 7, 19 and 31 nearest to the lowest note of the range
+     * and adds it to the key offset.
      */
-    private fun adjustScoreStep() {
-        val firstNote = this.viewModel.leftCountLive.value ?: return
-        this.scoreStep = if (abs(firstNote - 7) < abs(firstNote - 19)) {
+    private fun adjustOctaveShift() {
+        val lowestNote = this.viewModel.leftCountLive.value ?: return
+        this.octaveShift = if (abs(lowestNote - 7) < abs(lowestNote - 19)) {
             0
-        } else if (abs(firstNote - 19) < abs(firstNote - 31)) {
+        } else if (abs(lowestNote - 19) < abs(lowestNote - 31)) {
             12
         } else {
             24
         }
 
-        val score = this.viewModel.tempoValue
-        score.value = this.viewModel.tempoValue.value?.plus(this.scoreStep)
+        this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.plus(this.octaveShift)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -212,7 +213,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.pauseDialog = this.createPauseDialog()
         this.dialogBuilder = AlertDialog.Builder(this.requireContext())
         if (!this.viewModel.isScoreFixed) {
-            this.adjustScoreStep()
+            this.adjustOctaveShift()
         }
 
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
@@ -226,7 +227,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         // drawing target is above window
         this.requireBinding().surfaceView.setZOrderOnTop(true)
         // set surface to transparent
-        this.requireBinding().surfaceView.holder.setFormat(-2)
+        this.requireBinding().surfaceView.holder.setFormat(PixelFormat.TRANSPARENT)
         this.requireBinding().surfaceView.holder.addCallback(this)
         this.requireBinding().setFragment(this)
         return this.requireBinding().root
@@ -235,11 +236,11 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onPause() {
         super.onPause()
         this.progressJob?.cancel()
-        this.activity?.requestedOrientation = 4
+        this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         this.pauseDialog?.cancel()
         this.pauseDialog = null
-        this.loadingDialog?.cancel()
-        this.loadingDialog = null
+        this.settingsDialog?.cancel()
+        this.settingsDialog = null
         // Pause the game
         this.state = this.pausedState
         if (!this.viewModel.isTransitioning) {
@@ -257,13 +258,13 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.progressJob = this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             this@ExerciseFragment.viewModel.historyFlow.collect(ExerciseFragmentProgressVisibility(this@ExerciseFragment))
         }
-        this.activity?.requestedOrientation = 14
+        this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         if (!this.viewModel.isScoreFixed) {
-            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.scoreStep)
+            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.octaveShift)
         }
 
         this.viewModel.stepCounter = this.viewModel.stepCounter + 1
@@ -298,7 +299,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
 
         this.viewModel.showSettings.observe(this.viewLifecycleOwner, Observer { show ->
             if (show) {
-                this.observeUiState()
+                this.showResultWhenStarted()
                 this@ExerciseFragment.viewModel.showSettingsLive.value = false
             }
         })
@@ -326,13 +327,13 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     override fun surfaceChanged(surfaceHolder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        this.engine?.handler?.sendEvent(format, width, height)
+        this.engine?.handler?.sendSurfaceChanged(format, width, height)
     }
 
     override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
         this.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             this@ExerciseFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@ExerciseFragment.runRenderLoop()
+                this@ExerciseFragment.awaitStartAndLoadSong()
             }
         }
     }
@@ -348,14 +349,14 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         (this.requireBinding().surfaceView.parent as? ViewGroup)?.removeView(this.requireBinding().surfaceView)
 
         delay(300L)
-        this.loadingDialog = this.dialogBuilder?.create()
-        this.loadingDialog?.setCancelable(false)
-        this.loadingDialog?.setCanceledOnTouchOutside(false)
-        this.loadingDialog?.show()
-        if (this.loadingDialog?.isShowing == true) {
-            this.loadingDialog?.findViewById<TextView>(2131297064)?.text = header
-            this.loadingDialog?.findViewById<TextView>(2131296685)?.text = message
-            val spinner = this.loadingDialog?.findViewById<Spinner>(2131296907)
+        this.settingsDialog = this.dialogBuilder?.create()
+        this.settingsDialog?.setCancelable(false)
+        this.settingsDialog?.setCanceledOnTouchOutside(false)
+        this.settingsDialog?.show()
+        if (this.settingsDialog?.isShowing == true) {
+            this.settingsDialog?.findViewById<TextView>(2131297064)?.text = header
+            this.settingsDialog?.findViewById<TextView>(2131296685)?.text = message
+            val spinner = this.settingsDialog?.findViewById<Spinner>(2131296907)
             if (spinner != null) {
                 val adapter = ArrayAdapter.createFromResource(
                     this.requireContext(),

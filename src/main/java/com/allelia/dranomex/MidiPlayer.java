@@ -35,11 +35,11 @@ public abstract class MidiPlayer {
     }
 
     // For the Kotlin callers, which cannot reach the Java field Companion
-    public static final void createAndPlayMidi(Context context, ArrayList noteDurations, ArrayList noteNumbers, int bpm,
-            String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
-            boolean forExercise, int offset) {
-        Companion.createAndPlayMidi(context, noteDurations, noteNumbers, bpm, tempo_metronomo, timeSignature,
-                songHexDivision, forRecording, forExercise, offset);
+    public static final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
+            String tempo_metronomo, String timeSignature, String songHexDivision, boolean practiceMode,
+            boolean siren, int offset) {
+        Companion.createAndPlayMidi(context, pitches, durations, bpm, tempo_metronomo, timeSignature,
+                songHexDivision, practiceMode, siren, offset);
     }
 
     public static final class Companion {
@@ -62,16 +62,16 @@ public abstract class MidiPlayer {
         private final String encodeVarLength(int input) {
             String text = Integer.toBinaryString(input);
             String hexString = "";
-            while (text.length() != 0 && Integer.parseInt(text, CharsKt.checkRadix(2)) > Integer.parseInt("01111111", CharsKt.checkRadix(2))) {
+            while (text.length() != 0 && Integer.parseInt(text, 2) > Integer.parseInt("01111111", 2)) {
                 String substring = text.substring(text.length() - 7, text.length());
                 hexString = (hexString.length() == 0 ? "0" : "1") + substring + hexString;
                 text = text.substring(0, text.length() - 7);
             }
             String result;
             if (hexString.length() > 0) {
-                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, CharsKt.checkRadix(2))
-                        + Integer.parseInt("10000000", CharsKt.checkRadix(2)));
-                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, CharsKt.checkRadix(2)));
+                String toBinaryString = Integer.toBinaryString(Integer.parseInt(text, 2)
+                        + Integer.parseInt("10000000", 2));
+                result = Integer.toHexString(Integer.parseInt(toBinaryString + hexString, 2));
             } else {
                 result = Integer.toHexString(input);
             }
@@ -96,12 +96,12 @@ public abstract class MidiPlayer {
             return MidiPlayer.accessMediaPlayer();
         }
 
-        public final void createAndPlayMidi(Context context, ArrayList noteDurations, ArrayList noteNumbers, int bpm,
-                String tempo_metronomo, String timeSignature, String songHexDivision, boolean forRecording,
-                boolean forExercise, int offset) {
+        public final void createAndPlayMidi(Context context, ArrayList pitches, ArrayList durations, int bpm,
+                String tempo_metronomo, String timeSignature, String songHexDivision, boolean practiceMode,
+                boolean siren, int offset) {
             String tickDivision = songHexDivision;
             double bpmSeconds = bpm;
-            if (noteNumbers != null && context != null) {
+            if (durations != null && context != null) {
                 // Time signature meta event
                 String timecode = "00ff5804" + timeSignature + "0008";
                 for (int length = songHexDivision.length(); 4 - length > 0; length = tickDivision.length()) {
@@ -118,42 +118,42 @@ public abstract class MidiPlayer {
                 }
                 bpmSide = bpmSide + bpmHex;
                 String track = bpmSide + timecode + "00c000" + "00c900"
-                        + encodeVarLength(Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2 - (int) (bpmSeconds * 1.2600000000000002));
-                if (SingViewModel.Companion.getLooping() && !forExercise) {
+                        + encodeVarLength(Integer.parseInt(tickDivision, 16) * 2 - (int) (bpmSeconds * 1.2600000000000002));
+                if (SingViewModel.Companion.getLooping() && !siren) {
                     track = track + "99507f";
-                    if (noteDurations != null) {
+                    if (pitches != null) {
                         track = track + "00";
                     }
                 }
-                if (noteDurations != null) {
+                if (pitches != null) {
                     track = track + "90";
                 }
-                int duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
-                int j = forRecording ? 1 : 0;
+                int duration = Integer.parseInt(tempo_metronomo, 16);
+                int j = practiceMode ? 1 : 0;
                 String hex = "0";
                 int note = 0;
                 int nextNote = 0;
                 while (j >= 0) {
                     j--;
-                    if (forRecording && j < 0) {
+                    if (practiceMode && j < 0) {
                         SingViewModel.Companion viewModelCompanion = SingViewModel.Companion;
                         if (!viewModelCompanion.getPracticeActive()) {
-                            noteDurations = null;
+                            pitches = null;
                         }
                         track = track.substring(0, track.length() - 2);
                         int timeTp;
-                        if (forExercise) {
-                            timeTp = Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) * 2;
+                        if (siren) {
+                            timeTp = Integer.parseInt(tickDivision, 16) * 2;
                         } else {
-                            timeTp = (int) (Integer.parseInt(tickDivision, CharsKt.checkRadix(16)) / 1.2) * 4;
+                            timeTp = (int) (Integer.parseInt(tickDivision, 16) / 1.2) * 4;
                         }
-                        if (viewModelCompanion.getLooping() && !forExercise) {
+                        if (viewModelCompanion.getLooping() && !siren) {
                             for (; timeTp >= duration; timeTp -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                    CharsKt.checkRadix(16))) {
+                                    16)) {
                                 track = track + encodeVarLength(duration) + "9950000099507f";
                             }
-                            duration = Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16));
-                            if (noteDurations != null) {
+                            duration = Integer.parseInt(tempo_metronomo, 16);
+                            if (pitches != null) {
                                 track = track + "0090";
                             }
                         } else {
@@ -161,35 +161,35 @@ public abstract class MidiPlayer {
                         }
                     }
                     int i = 0;
-                    while (i < noteNumbers.size()) {
-                        if (noteDurations != null) {
-                            Integer current = (Integer) noteDurations.get(i);
+                    while (i < durations.size()) {
+                        if (pitches != null) {
+                            Integer current = (Integer) pitches.get(i);
                             int restNote = RenderThread.Companion.getRestNote();
                             if (current != null && current.intValue() == restNote) {
                                 note = RenderThread.Companion.getRestNote();
                             } else {
-                                note = ((Number) noteDurations.get(i)).intValue() + offset;
+                                note = ((Number) pitches.get(i)).intValue() + offset;
                             }
                         }
-                        if (noteDurations != null) {
+                        if (pitches != null) {
                             int next = i + 1;
-                            if (next < noteDurations.size()) {
-                                Integer following = (Integer) noteDurations.get(next);
+                            if (next < pitches.size()) {
+                                Integer following = (Integer) pitches.get(next);
                                 int restNote = RenderThread.Companion.getRestNote();
                                 if (following == null || following.intValue() != restNote) {
-                                    nextNote = ((Number) noteDurations.get(next)).intValue() + offset;
+                                    nextNote = ((Number) pitches.get(next)).intValue() + offset;
                                 } else {
-                                    nextNote = ((Number) noteDurations.get(next)).intValue();
+                                    nextNote = ((Number) pitches.get(next)).intValue();
                                 }
                             }
                         }
-                        if (forExercise && noteDurations != null) {
-                            if (i + 2 >= noteDurations.size()) {
+                        if (siren && pitches != null) {
+                            if (i + 2 >= pitches.size()) {
                                 i++;
                                 continue;
                             }
                             // Glide from the current note towards the next one in steps of 32 ticks
-                            double value = ((Number) noteNumbers.get(i)).doubleValue();
+                            double value = ((Number) durations.get(i)).doubleValue();
                             float pitch = nextNote - note;
                             float steps = (float) (value / 32.0);
                             float velocity = 0.0F;
@@ -206,8 +206,8 @@ public abstract class MidiPlayer {
                                 }
                                 track = event + "20" + hex + "0000";
                             }
-                        } else if (!forExercise) {
-                            if (noteDurations != null) {
+                        } else if (!siren) {
+                            if (pitches != null) {
                                 if (note != RenderThread.Companion.getRestNote()) {
                                     hex = Integer.toHexString(note + 41);
                                     track = track + hex + "6f";
@@ -216,27 +216,27 @@ public abstract class MidiPlayer {
                                     track = track + hex + "00";
                                 }
                             }
-                            String durationHex = Integer.toHexString(((Number) noteNumbers.get(i)).intValue());
-                            Integer.parseInt(durationHex, CharsKt.checkRadix(16));
+                            String durationHex = Integer.toHexString(((Number) durations.get(i)).intValue());
+                            Integer.parseInt(durationHex, 16);
                             if (SingViewModel.Companion.getLooping()) {
                                 int remaining;
                                 // Insert metronome clicks while the note lasts longer than the remaining beat
-                                for (remaining = Integer.parseInt(durationHex, CharsKt.checkRadix(16)); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
-                                        CharsKt.checkRadix(16))) {
+                                for (remaining = Integer.parseInt(durationHex, 16); remaining >= duration; remaining -= duration, duration = Integer.parseInt(tempo_metronomo,
+                                        16)) {
                                     String beat;
-                                    if (noteDurations != null) {
+                                    if (pitches != null) {
                                         beat = encodeVarLength(duration) + "9950000099507f";
                                     } else {
-                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, CharsKt.checkRadix(16))) + "9950000099507f";
+                                        beat = encodeVarLength(Integer.parseInt(tempo_metronomo, 16)) + "9950000099507f";
                                     }
                                     track = track + beat;
                                 }
-                                if (noteDurations != null) {
+                                if (pitches != null) {
                                     track = track + encodeVarLength(remaining) + "90" + hex + "0000";
                                 }
                                 duration -= remaining;
                             } else {
-                                track = track + encodeVarLength(Integer.parseInt(durationHex, CharsKt.checkRadix(16))) + hex + "0000";
+                                track = track + encodeVarLength(Integer.parseInt(durationHex, 16)) + hex + "0000";
                             }
                         }
                         i++;
@@ -269,7 +269,7 @@ public abstract class MidiPlayer {
                     byteArray[index] = (byte) (shifted + low.intValue());
                 }
                 try {
-                    FileOutputStream openFileOutput = context.openFileOutput("arquivo.mid", 0);
+                    FileOutputStream openFileOutput = context.openFileOutput("arquivo.mid", Context.MODE_PRIVATE);
                     try {
                         openFileOutput.write(byteArray);
                     } finally {

@@ -107,15 +107,15 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             } else if (v == nonNullBinding.resetButton) {
                 if (viewModel.tempoValue.value ?: 0 <= -24) return
                 viewModel.tempoValue.value = viewModel.tempoValue.value?.minus(1)
-                val list1 = viewModel.currentSongLive.value?.songNotesGroups
-                val scoot = viewModel.tempoValue.value
-                if (list1 != null && scoot != null) {
+                val sections = viewModel.currentSongLive.value?.songNotesGroups
+                val offset = viewModel.tempoValue.value
+                if (sections != null && offset != null) {
                     var lowestNote = RenderThread.getBaseNote()
-                    for (list in list1)
+                    for (list in sections)
                         for (note in list)
                             if (note >= 0) {
-                                val note1 = note + scoot
-                                if (note1 < RenderThread.getBaseNote() && lowestNote < -note1) lowestNote = -note1
+                                val shifted = note + offset
+                                if (shifted < RenderThread.getBaseNote() && lowestNote < -shifted) lowestNote = -shifted
                             }
                     if (lowestNote != RenderThread.getBaseNote()) {
                         val newbase = RenderThread.getBaseNote() + lowestNote
@@ -225,7 +225,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     val msg = resources.getString(R.string.audio_permission)
                     showMessageDialog(
                         msg,
-                        { di, id -> openSettingsFromRationale(di, id) }
+                        { di, id -> requestAudioPermission(di, id) }
                     )
                 }
                 else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
@@ -255,18 +255,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                 val msg = resources.getString(R.string.audio_permission)
                 showMessageDialog(
                     msg,
-                    { di, id -> openSettingsFromDialog(di, id) }
+                    { di, id -> requestAudioPermission(di, id) }
                 )
             }
             else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
         }
     }
 
-    private fun openSettingsFromDialog(di: DialogInterface?, id: Int) {
-        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
-    }
-
-    private fun openSettingsFromRationale(di: DialogInterface?, id: Int) {
+    private fun requestAudioPermission(di: DialogInterface?, id: Int) {
         ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
     }
 
@@ -280,14 +276,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (!into) {
-                into = true
+            if (!adjusting) {
+                adjusting = true
                 touchJob = viewLifecycleOwner.lifecycleScope.launch { repeatAdjust(v) }
             }
         } else if (event.action == MotionEvent.ACTION_UP
             || event.action == MotionEvent.ACTION_CANCEL
         ) {
-            into = false
+            adjusting = false
             touchJob?.cancel()
             viewModel.saveSettings()
         }
@@ -295,14 +291,14 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     }
 
     private var touchJob: Job? = null
-    private var into: Boolean = false
+    private var adjusting: Boolean = false
 
     override fun onCheckedChanged(chk: CompoundButton, state: Boolean) {
         if (state && (chk == nonNullBinding.enableCheckBox
                     || chk == nonNullBinding.reminderCheckBox)
         ) {
             val context: Context? = activity
-            var bluetooth = false
+            var headphones = false
             val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (audioManager != null) {
                 val devices: Array<AudioDeviceInfo> =
@@ -313,10 +309,10 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                                 || device.type == AudioDeviceInfo.TYPE_USB_HEADSET)
                         && device.isSink
                     ) {
-                        bluetooth = true
+                        headphones = true
                         break
                     }
-                if (!bluetooth) {
+                if (!headphones) {
                     Toast.makeText(
                         requireContext(), R.string.with_headphones,
                         Toast.LENGTH_SHORT
@@ -388,23 +384,23 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Exercise06" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_06))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Mi(E) Mi(E) Re(D) Do(C) (7x ↑).")
-                var bpmString: String = "{"
+                var groupString: String = "{"
                 for (i in resources.getStringArray(R.array.vowels))
-                    bpmString += (i + ",")
-                viewModel.currentSongLive.value?.songLyric = "{" + bpmString.substring(
+                    groupString += (i + ",")
+                viewModel.currentSongLive.value?.songLyric = "{" + groupString.substring(
                     0,
-                    bpmString.length - 1
+                    groupString.length - 1
                 ) + "}}"
             }
             "Exercise07" -> {
                 nonNullBinding.statusText.setText(getString(R.string.exercise_07))
                 nonNullBinding.descriptionText.setText("  Si(B) Do#(C+1) Re#(D+1) Re#(D+1) Do#(C+1) Si(B) (8x ↓).")
-                var bpmString: String = "{"
+                var groupString: String = "{"
                 for (i in resources.getStringArray(R.array.vowels))
-                    bpmString += (i + ",")
-                viewModel.currentSongLive.value?.songLyric = "{" + bpmString.substring(
+                    groupString += (i + ",")
+                viewModel.currentSongLive.value?.songLyric = "{" + groupString.substring(
                     0,
-                    bpmString.length - 1
+                    groupString.length - 1
                 ) + "}}"
             }
             "Exercise08" -> {
@@ -744,19 +740,19 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Same Note" -> {
                 nonNullBinding.statusText.setText(getString(R.string.samenote_desc))
                 nonNullBinding.descriptionText.setText("  Do(C) Re(D) Mi(E) Fa(F) Sol(G) La(A) Si(B) Do(C).")
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.stringNotes)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString}"
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.stringNotes)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString}"
             }
 
             "Same Note2" -> {
                 nonNullBinding.statusText.setText(getString(R.string.samenote_desc2))
                 nonNullBinding.descriptionText.setText("Do(C), Do#(C#), Re(D), Re#(D#), Mi(E), Fa(F), Fa#(F#), Sol(G), Sol#(G), La(A), La#(A#), Si(B), Do(C+1). ")
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.stringNotes)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString,$bpmString}"
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.stringNotes)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString,$groupString}"
             }
 
             "Major Scale final" -> {
@@ -797,18 +793,18 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
             "Song 1" -> {
                 nonNullBinding.statusText.setText(getString(R.string.song_one))
                 nonNullBinding.descriptionText.setText(getString(R.string.song_two))
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song01)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers01)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList01)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song01)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers01)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList01)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Song 2" -> {
@@ -818,35 +814,35 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                         .equals("fr")
                 ) viewModel.currentSongLive.value?.bpm = 110
                 else viewModel.currentSongLive.value?.bpm = 90
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song02)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers02)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList02)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song02)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers02)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList02)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Song 3" -> {
                 nonNullBinding.statusText.setText(getString(R.string.song_five))
                 nonNullBinding.descriptionText.setText(getString(R.string.song_six))
-                var bpmString: String = "{"
-                for (i in resources.getStringArray(R.array.song03)) bpmString += (i + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}"
-                viewModel.currentSongLive.value?.songLyric = "{$bpmString}"
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.songNumbers03)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songNotes = bpmString
-                bpmString = "{{"
-                for (i in resources.getIntArray(R.array.durationsList03)) bpmString += (i.toString() + ",")
-                bpmString = bpmString.substring(0, bpmString.length - 1) + "}}"
-                viewModel.currentSongLive.value?.songDurations = bpmString
+                var groupString: String = "{"
+                for (i in resources.getStringArray(R.array.song03)) groupString += (i + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}"
+                viewModel.currentSongLive.value?.songLyric = "{$groupString}"
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.songNumbers03)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songNotes = groupString
+                groupString = "{{"
+                for (i in resources.getIntArray(R.array.durationsList03)) groupString += (i.toString() + ",")
+                groupString = groupString.substring(0, groupString.length - 1) + "}}"
+                viewModel.currentSongLive.value?.songDurations = groupString
             }
 
             "Siren 1" -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.song.Song
 
-internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
+internal class ExerciseListsLoader(
     private val fragment: SelecaoExercicioFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -47,9 +47,9 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                 val adapter1 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b)
+                            fragment.viewModel.currentSongLive.setValue(song)
 
                             try{
                                 val view = fragment.view
@@ -67,13 +67,13 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                 fragment.requireBinding.listRecyclerA.adapter = adapter1
 
                 fragment.requireBinding.listRecyclerB.layoutManager =
-                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x3(fragment.requireContext())
+                    NonScrollingLayoutManager(fragment.requireContext())
                 val adapter2 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b2 ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b2)
+                            fragment.viewModel.currentSongLive.setValue(song)
                             try{
                                 val view = fragment.view
                                 if (view != null) {
@@ -90,13 +90,13 @@ internal class SelecaoExercicioFragmentOnCreateViewClosure2x1(
                 fragment.requireBinding.listRecyclerB.adapter = adapter2
 
                 fragment.requireBinding.listRecyclerC.layoutManager =
-                    SelecaoExercicioFragmentOnCreateViewClosure2x1x1x1x5(fragment.requireContext())
+                    NonScrollingLayoutManager(fragment.requireContext())
                 val adapter3 =
                     ExerciseAdapter(
                         fragment.requireContext(),
-                        { b3 ->
+                        { song ->
                             /*Guarda o item escolhido no viewModel e navega para janelaAudio*/
-                            fragment.viewModel.currentSongLive.setValue(b3)
+                            fragment.viewModel.currentSongLive.setValue(song)
 
                             try{
                                 val view = fragment.view
