@@ -10,12 +10,12 @@ import android.widget.ViewSwitcher;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import callback.ClickHandler;
+import callback.OnClickListener;
 import com.allelia.criacao.CrieFragment;
 import com.allelia.criacao.EditScoreView;
 import app.dranomex.viewmodel.SingViewModel;
 
-public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandler.ClickCallback {
+public class CrieFragmentBinding extends CrieBaseBinding  implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -109,25 +109,25 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
         this.fourthImage.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback15 = new ClickHandler(this, 15);
-        mCallback11 = new ClickHandler(this, 11);
-        mCallback19 = new ClickHandler(this, 19);
-        mCallback6 = new ClickHandler(this, 6);
-        mCallback2 = new ClickHandler(this, 2);
-        mCallback16 = new ClickHandler(this, 16);
-        mCallback12 = new ClickHandler(this, 12);
-        mCallback9 = new ClickHandler(this, 9);
-        mCallback5 = new ClickHandler(this, 5);
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback17 = new ClickHandler(this, 17);
-        mCallback13 = new ClickHandler(this, 13);
-        mCallback8 = new ClickHandler(this, 8);
-        mCallback4 = new ClickHandler(this, 4);
-        mCallback14 = new ClickHandler(this, 14);
-        mCallback10 = new ClickHandler(this, 10);
-        mCallback18 = new ClickHandler(this, 18);
-        mCallback7 = new ClickHandler(this, 7);
-        mCallback3 = new ClickHandler(this, 3);
+        mCallback15 = new OnClickListener(this, 15);
+        mCallback11 = new OnClickListener(this, 11);
+        mCallback19 = new OnClickListener(this, 19);
+        mCallback6 = new OnClickListener(this, 6);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback16 = new OnClickListener(this, 16);
+        mCallback12 = new OnClickListener(this, 12);
+        mCallback9 = new OnClickListener(this, 9);
+        mCallback5 = new OnClickListener(this, 5);
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback17 = new OnClickListener(this, 17);
+        mCallback13 = new OnClickListener(this, 13);
+        mCallback8 = new OnClickListener(this, 8);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback14 = new OnClickListener(this, 14);
+        mCallback10 = new OnClickListener(this, 10);
+        mCallback18 = new OnClickListener(this, 18);
+        mCallback7 = new OnClickListener(this, 7);
+        mCallback3 = new OnClickListener(this, 3);
         invalidateAll();
     }
     @Override
@@ -161,7 +161,7 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements ClickHandle
         this.mModel = ViewModel;
     }
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.ClickHandler;
+import callback.OnClickListener;
 import com.allelia.dranomex.SelecaoExercicioFragment;
 
-public class SelecaoExercicioBindingImpl extends ExerciseSelectionBinding implements ClickHandler.ClickCallback {
+public class SelecaoExercicioBindingImpl extends ExerciseSelectionBinding implements OnClickListener.Listener {
 
     private static final SparseIntArray viewIdToIndex;
 
@@ -378,57 +378,57 @@ public class SelecaoExercicioBindingImpl extends ExerciseSelectionBinding implem
         this.choiceButton51.setTag(null);
         setRootTag(view);
         // listeners
-        clickHandler2 = new ClickHandler(this, 2);
-        clickHandler14 = new ClickHandler(this, 14);
-        clickHandler45 = new ClickHandler(this, 45);
-        clickHandler3 = new ClickHandler(this, 3);
-        clickHandler46 = new ClickHandler(this, 46);
-        clickHandler24 = new ClickHandler(this, 24);
-        clickHandler12 = new ClickHandler(this, 12);
-        clickHandler13 = new ClickHandler(this, 13);
-        clickHandler1 = new ClickHandler(this, 1);
-        clickHandler22 = new ClickHandler(this, 22);
-        clickHandler34 = new ClickHandler(this, 34);
-        clickHandler10 = new ClickHandler(this, 10);
-        clickHandler11 = new ClickHandler(this, 11);
-        clickHandler23 = new ClickHandler(this, 23);
-        clickHandler44 = new ClickHandler(this, 44);
-        clickHandler20 = new ClickHandler(this, 20);
-        clickHandler32 = new ClickHandler(this, 32);
-        clickHandler8 = new ClickHandler(this, 8);
-        clickHandler33 = new ClickHandler(this, 33);
-        clickHandler9 = new ClickHandler(this, 9);
-        clickHandler21 = new ClickHandler(this, 21);
-        clickHandler42 = new ClickHandler(this, 42);
-        clickHandler18 = new ClickHandler(this, 18);
-        clickHandler30 = new ClickHandler(this, 30);
-        clickHandler5 = new ClickHandler(this, 5);
-        clickHandler17 = new ClickHandler(this, 17);
-        clickHandler31 = new ClickHandler(this, 31);
-        clickHandler43 = new ClickHandler(this, 43);
-        clickHandler7 = new ClickHandler(this, 7);
-        clickHandler19 = new ClickHandler(this, 19);
-        clickHandler6 = new ClickHandler(this, 6);
-        clickHandler40 = new ClickHandler(this, 40);
-        clickHandler27 = new ClickHandler(this, 27);
-        clickHandler39 = new ClickHandler(this, 39);
-        clickHandler15 = new ClickHandler(this, 15);
-        clickHandler29 = new ClickHandler(this, 29);
-        clickHandler41 = new ClickHandler(this, 41);
-        clickHandler16 = new ClickHandler(this, 16);
-        clickHandler28 = new ClickHandler(this, 28);
-        clickHandler49 = new ClickHandler(this, 49);
-        clickHandler25 = new ClickHandler(this, 25);
-        clickHandler37 = new ClickHandler(this, 37);
-        clickHandler38 = new ClickHandler(this, 38);
-        clickHandler51 = new ClickHandler(this, 51);
-        clickHandler50 = new ClickHandler(this, 50);
-        clickHandler26 = new ClickHandler(this, 26);
-        clickHandler4 = new ClickHandler(this, 4);
-        clickHandler47 = new ClickHandler(this, 47);
-        clickHandler35 = new ClickHandler(this, 35);
-        clickHandler36 = new ClickHandler(this, 36);
-        clickHandler48 = new ClickHandler(this, 48);
+        clickHandler2 = new OnClickListener(this, 2);
+        clickHandler14 = new OnClickListener(this, 14);
+        clickHandler45 = new OnClickListener(this, 45);
+        clickHandler3 = new OnClickListener(this, 3);
+        clickHandler46 = new OnClickListener(this, 46);
+        clickHandler24 = new OnClickListener(this, 24);
+        clickHandler12 = new OnClickListener(this, 12);
+        clickHandler13 = new OnClickListener(this, 13);
+        clickHandler1 = new OnClickListener(this, 1);
+        clickHandler22 = new OnClickListener(this, 22);
+        clickHandler34 = new OnClickListener(this, 34);
+        clickHandler10 = new OnClickListener(this, 10);
+        clickHandler11 = new OnClickListener(this, 11);
+        clickHandler23 = new OnClickListener(this, 23);
+        clickHandler44 = new OnClickListener(this, 44);
+        clickHandler20 = new OnClickListener(this, 20);
+        clickHandler32 = new OnClickListener(this, 32);
+        clickHandler8 = new OnClickListener(this, 8);
+        clickHandler33 = new OnClickListener(this, 33);
+        clickHandler9 = new OnClickListener(this, 9);
+        clickHandler21 = new OnClickListener(this, 21);
+        clickHandler42 = new OnClickListener(this, 42);
+        clickHandler18 = new OnClickListener(this, 18);
+        clickHandler30 = new OnClickListener(this, 30);
+        clickHandler5 = new OnClickListener(this, 5);
+        clickHandler17 = new OnClickListener(this, 17);
+        clickHandler31 = new OnClickListener(this, 31);
+        clickHandler43 = new OnClickListener(this, 43);
+        clickHandler7 = new OnClickListener(this, 7);
+        clickHandler19 = new OnClickListener(this, 19);
+        clickHandler6 = new OnClickListener(this, 6);
+        clickHandler40 = new OnClickListener(this, 40);
+        clickHandler27 = new OnClickListener(this, 27);
+        clickHandler39 = new OnClickListener(this, 39);
+        clickHandler15 = new OnClickListener(this, 15);
+        clickHandler29 = new OnClickListener(this, 29);
+        clickHandler41 = new OnClickListener(this, 41);
+        clickHandler16 = new OnClickListener(this, 16);
+        clickHandler28 = new OnClickListener(this, 28);
+        clickHandler49 = new OnClickListener(this, 49);
+        clickHandler25 = new OnClickListener(this, 25);
+        clickHandler37 = new OnClickListener(this, 37);
+        clickHandler38 = new OnClickListener(this, 38);
+        clickHandler51 = new OnClickListener(this, 51);
+        clickHandler50 = new OnClickListener(this, 50);
+        clickHandler26 = new OnClickListener(this, 26);
+        clickHandler4 = new OnClickListener(this, 4);
+        clickHandler47 = new OnClickListener(this, 47);
+        clickHandler35 = new OnClickListener(this, 35);
+        clickHandler36 = new OnClickListener(this, 36);
+        clickHandler48 = new OnClickListener(this, 48);
         invalidateAll();
     }
 
@@ -518,7 +518,7 @@ public class SelecaoExercicioBindingImpl extends ExerciseSelectionBinding implem
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
