@@ -68,11 +68,11 @@ public class ReminderSettingsBindingImpl extends ScoreDialogBinding {
         SingViewModel model = this.mViewModel;
         if (model == null) return;
         // the key, bpm and speed values, observed while the lifecycle owner is started
-        updateLiveDataRegistration(0, model.getTempoValue());
-        updateLiveDataRegistration(1, model.getVolumeValue());
+        updateLiveDataRegistration(0, model.getKeyShift());
+        updateLiveDataRegistration(1, model.getBpmOffset());
         updateLiveDataRegistration(2, model.getSpeedValue());
-        secondText.setText(secondText.getResources().getString(R.string.value_key, model.getTempoValue().getValue()));
-        thirdText.setText(thirdText.getResources().getString(R.string.value_bpm, model.getVolumeValue().getValue()));
+        secondText.setText(secondText.getResources().getString(R.string.value_key, model.getKeyShift().getValue()));
+        thirdText.setText(thirdText.getResources().getString(R.string.value_bpm, model.getBpmOffset().getValue()));
         fourthText.setText(fourthText.getResources().getString(R.string.value_speed, model.getSpeedValue().getValue()));
     }
 

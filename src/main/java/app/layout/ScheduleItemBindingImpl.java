@@ -65,11 +65,11 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
         SingViewModel model = this.viewModel;
         if (model == null) return;
         // the key, bpm and speed values, observed while the lifecycle owner is started
-        updateLiveDataRegistration(0, model.getTempoValue());
-        updateLiveDataRegistration(1, model.getVolumeValue());
+        updateLiveDataRegistration(0, model.getKeyShift());
+        updateLiveDataRegistration(1, model.getBpmOffset());
         updateLiveDataRegistration(2, model.getSpeedValue());
-        mboundView14.setText(mboundView14.getResources().getString(R.string.value_key, model.getTempoValue().getValue()));
-        mboundView15.setText(mboundView15.getResources().getString(R.string.value_bpm, model.getVolumeValue().getValue()));
+        mboundView14.setText(mboundView14.getResources().getString(R.string.value_key, model.getKeyShift().getValue()));
+        mboundView15.setText(mboundView15.getResources().getString(R.string.value_bpm, model.getBpmOffset().getValue()));
         mboundView16.setText(mboundView16.getResources().getString(R.string.value_speed, model.getSpeedValue().getValue()));
     }
 

@@ -60,9 +60,9 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     private val scoreLive = MutableLiveData<Int>()
     val scoreState: LiveData<Int> = scoreLive
 
-    val volumeValue = MutableLiveData(0)
+    val bpmOffset = MutableLiveData(0)
     val speedValue = MutableLiveData(1.0f)
-    val tempoValue = MutableLiveData(0)
+    val keyShift = MutableLiveData(0)
     val leftCountLive = MutableLiveData<Int?>()
     val rightCountLive = MutableLiveData<Int?>()
 
@@ -153,9 +153,9 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     fun startLoading() {
         viewModelScope.launch {
             withContext(Dispatchers.IO, listingLoadJob())
-            volumeValue.value = settings?.bpm ?: 0
+            bpmOffset.value = settings?.bpm ?: 0
             speedValue.value = settings?.metronome ?: 1.0f
-            tempoValue.value = settings?.tom ?: 0
+            keyShift.value = settings?.tom ?: 0
             leftCountLive.value = settings?.minTom
             rightCountLive.value = settings?.maxTom
         }
@@ -165,8 +165,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         val current = settings
         if (current != null) {
             current.metronome = speedValue.value ?: 1.0f
-            current.bpm = volumeValue.value ?: 0
-            current.tom = tempoValue.value ?: 0
+            current.bpm = bpmOffset.value ?: 0
+            current.tom = keyShift.value ?: 0
             viewModelScope.launch {
                 withContext(Dispatchers.IO, positionSaveJob(current))
             }

@@ -357,8 +357,8 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
             SingViewModel.practiceActive = false
             viewModel.sectionCount = 0
-            viewModel.tempoValue.value = 0
-            viewModel.volumeValue.value = 0
+            viewModel.keyShift.value = 0
+            viewModel.bpmOffset.value = 0
 
             try {
                 findNavController().navigate(R.id.action_crie_to_recording)

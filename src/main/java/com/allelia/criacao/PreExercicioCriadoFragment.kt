@@ -345,12 +345,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     private suspend fun adjustOnTouch(view: View) {
         while (true) {
             if (view == binding.secondButton) {
-                val temp = viewModel.tempoValue
+                val temp = viewModel.keyShift
                 val c = temp.value ?: 0
                 if (c >= 24) break
                 temp.value = temp.value?.plus(1)
             } else if (view == binding.fifthButton) {
-                val temp = viewModel.tempoValue
+                val temp = viewModel.keyShift
                 val c = temp.value ?: 0
                 if (c <= -24) break
                 temp.value = temp.value?.minus(1)
@@ -386,12 +386,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     }
                 }
             } else if (view == binding.thirdButton) {
-                val vol = viewModel.volumeValue
+                val vol = viewModel.bpmOffset
                 val c = vol.value ?: 0
                 if (c >= 580) break
                 vol.value = vol.value?.plus(1)
             } else if (view == binding.sixthButton) {
-                val vol = viewModel.volumeValue
+                val vol = viewModel.bpmOffset
                 val c = vol.value ?: 0
                 if (c <= -50) break
                 vol.value = vol.value?.minus(1)

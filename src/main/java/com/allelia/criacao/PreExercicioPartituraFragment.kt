@@ -315,26 +315,26 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
             when (v) {
 
                 binding.tuesdayButton -> {
-                    if ((viewModel.tempoValue.value ?: 0) < 24) viewModel.tempoValue.value =
-                        viewModel.tempoValue.value?.plus(1)
+                    if ((viewModel.keyShift.value ?: 0) < 24) viewModel.keyShift.value =
+                        viewModel.keyShift.value?.plus(1)
                     else return
                 }
 
                 binding.fridayButton -> {
-                    if ((viewModel.tempoValue.value ?: 0) > -24) viewModel.tempoValue.value =
-                        viewModel.tempoValue.value?.minus(1)
+                    if ((viewModel.keyShift.value ?: 0) > -24) viewModel.keyShift.value =
+                        viewModel.keyShift.value?.minus(1)
                     else return
                 }
 
                 binding.wednesdayButton -> {
-                    if ((viewModel.volumeValue.value ?: 0) < 580) viewModel.volumeValue.value =
-                        viewModel.volumeValue.value?.plus(1)
+                    if ((viewModel.bpmOffset.value ?: 0) < 580) viewModel.bpmOffset.value =
+                        viewModel.bpmOffset.value?.plus(1)
                     else return
                 }
 
                 binding.saturdayButton -> {
-                    if ((viewModel.volumeValue.value ?: 0) > -50) viewModel.volumeValue.value =
-                        viewModel.volumeValue.value?.minus(1)
+                    if ((viewModel.bpmOffset.value ?: 0) > -50) viewModel.bpmOffset.value =
+                        viewModel.bpmOffset.value?.minus(1)
                     else return
                 }
 

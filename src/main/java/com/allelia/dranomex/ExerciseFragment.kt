@@ -201,8 +201,8 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             24
         }
 
-        val score = this.viewModel.tempoValue
-        score.value = this.viewModel.tempoValue.value?.plus(this.scoreStep)
+        val score = this.viewModel.keyShift
+        score.value = this.viewModel.keyShift.value?.plus(this.scoreStep)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -263,7 +263,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onDestroyView() {
         super.onDestroyView()
         if (!this.viewModel.isScoreFixed) {
-            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.scoreStep)
+            this.viewModel.keyShift.value = this.viewModel.keyShift.value?.minus(this.scoreStep)
         }
 
         this.viewModel.stepCounter = this.viewModel.stepCounter + 1
@@ -318,7 +318,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        this.viewModel.tempoValue.value = -(position - 12)
+        this.viewModel.keyShift.value = -(position - 12)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {

@@ -12,8 +12,8 @@ private fun onPositiveClick(
         di: android.content.DialogInterface,
         i: Int
 ) {
-    fragment.viewModel.tempoValue.value =
-            fragment.viewModel.tempoValue.value?.minus(fragment.viewModel.sectionCount)
+    fragment.viewModel.keyShift.value =
+            fragment.viewModel.keyShift.value?.minus(fragment.viewModel.sectionCount)
     fragment.state = fragment.runningState
     fragment.viewModel.muted = true
     NavHostFragment.findNavController(fragment).navigate(2131296323)

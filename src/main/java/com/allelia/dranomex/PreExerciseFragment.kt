@@ -102,13 +102,13 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     private suspend fun repeatAdjust(v: View) {
         while(true) {
             if (v == nonNullBinding.removeButton) {
-                if (viewModel.tempoValue.value ?: 0 >= 24) return
-                viewModel.tempoValue.value = viewModel.tempoValue.value?.plus(1)
+                if (viewModel.keyShift.value ?: 0 >= 24) return
+                viewModel.keyShift.value = viewModel.keyShift.value?.plus(1)
             } else if (v == nonNullBinding.resetButton) {
-                if (viewModel.tempoValue.value ?: 0 <= -24) return
-                viewModel.tempoValue.value = viewModel.tempoValue.value?.minus(1)
+                if (viewModel.keyShift.value ?: 0 <= -24) return
+                viewModel.keyShift.value = viewModel.keyShift.value?.minus(1)
                 val list1 = viewModel.currentSongLive.value?.songNotesGroups
-                val scoot = viewModel.tempoValue.value
+                val scoot = viewModel.keyShift.value
                 if (list1 != null && scoot != null) {
                     var lowestNote = RenderThread.getBaseNote()
                     for (list in list1)
@@ -127,11 +127,11 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     }
                 }
             } else if (v == nonNullBinding.editButton) {
-                if (viewModel.volumeValue.value ?: 0 >= 580) return
-                viewModel.volumeValue.value = viewModel.volumeValue.value?.plus(1)
+                if (viewModel.bpmOffset.value ?: 0 >= 580) return
+                viewModel.bpmOffset.value = viewModel.bpmOffset.value?.plus(1)
             } else if (v == nonNullBinding.cancelButton) {
-                if (viewModel.volumeValue.value ?: 0 <= -50) return
-                viewModel.volumeValue.value = viewModel.volumeValue.value?.minus(1)
+                if (viewModel.bpmOffset.value ?: 0 <= -50) return
+                viewModel.bpmOffset.value = viewModel.bpmOffset.value?.minus(1)
             } else if (v == nonNullBinding.addButton) {
                 if (viewModel.speedValue.value ?: 1f < 4f)
                     viewModel.speedValue.value = viewModel.speedValue.value?.times(2)

@@ -127,7 +127,7 @@ class RenderThread(
     }
 
     init {
-        song.bpm += viewModel.volumeValue.value ?: 0
+        song.bpm += viewModel.bpmOffset.value ?: 0
         //Em seguida iniciamos um objeto da View de Janela (WindowManager) para pegar a taxa de atualização da tela e calcular
         //o número de nanossegundos em cada frame.
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -347,7 +347,7 @@ class RenderThread(
         if (noteIndex < pitches.size - 2) {
             if (scrollOffset > -(pixelsPerMs * 1920) / 2.0) {
                 currentPitchPos += pathDelta / pathStep
-                targetPitch = currentPitchPos.toInt() + (viewModel.tempoValue.value ?: 0)
+                targetPitch = currentPitchPos.toInt() + (viewModel.keyShift.value ?: 0)
             }
             canvas.drawPath(path, notePaint)
             if (scrollOffset + pixelsPerMs * 1920.0 / 2.0 > pixelsPerMs * durations[noteIndex] - scrollStep) {
@@ -380,7 +380,7 @@ class RenderThread(
             targetPitch = NO_NOTE
             while (xCursor < canvasWidth && cursor < pitches.size) {
                 if (xCursor <= canvasWidth / 2.0 && xCursor + durations[cursor] * pixelsPerMs > canvasWidth / 2.0 && (cursor != pitches.size - 1 || pitches[cursor] != -1)) {
-                    targetPitch = pitches[cursor] + (viewModel.tempoValue.value?:0)
+                    targetPitch = pitches[cursor] + (viewModel.keyShift.value?:0)
                 }
                 if (pitches[cursor] != REST_NOTE) {
                     offsetY = pitches[cursor].toFloat() * noteUnit
@@ -452,7 +452,7 @@ class RenderThread(
             canvas.drawBitmap(
                 noteImage,
                 (canvasWidth.toFloat() / 2 - noteRadius),
-                -(currentPitch - (viewModel.tempoValue.value?:0)).toFloat() * noteUnit + canvasHeight - noteRadius - noteUnit,
+                -(currentPitch - (viewModel.keyShift.value?:0)).toFloat() * noteUnit + canvasHeight - noteRadius - noteUnit,
                 null
             )
         }
@@ -473,7 +473,7 @@ class RenderThread(
             path.offset((-scrollStep).toFloat(), 0.0f)
         }
         if (!flipFlag && currentPitch != REST_NOTE) {
-            playedPitches.add(currentPitch - (viewModel.tempoValue.value ?: 0))
+            playedPitches.add(currentPitch - (viewModel.keyShift.value ?: 0))
         } else {
             playedPitches.add(NO_NOTE)
         }
@@ -581,7 +581,7 @@ class RenderThread(
                     song.bpmHex,
                     practiceMode,
                     song.sirene,
-                    viewModel.tempoValue.value?:0
+                    viewModel.keyShift.value?:0
                 )
             } else if (SingViewModel.practiceActive) {
                 MidiPlayer.createAndPlayMidi(
@@ -594,7 +594,7 @@ class RenderThread(
                     song.bpmHex,
                     practiceMode,
                     song.sirene,
-                    viewModel.tempoValue.value?:0
+                    viewModel.keyShift.value?:0
                 )
             } else if (SingViewModel.looping) {
                 MidiPlayer.createAndPlayMidi(
@@ -607,7 +607,7 @@ class RenderThread(
                     song.bpmHex,
                     practiceMode,
                     song.sirene,
-                    viewModel.tempoValue.value?:0
+                    viewModel.keyShift.value?:0
                 )
             }
         } catch (e: IndexOutOfBoundsException) {
@@ -640,7 +640,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                         currentMode = modeFull
                     } else if (song.currentMusic < song.songNotesGroups.size - 1) {
@@ -661,7 +661,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                         currentMode = modeFull
                     } else {
@@ -692,7 +692,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                     } else if (SingViewModel.looping) {
                         MidiPlayer.createAndPlayMidi(
@@ -705,7 +705,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                     }
                 } else if (repeatsLeft > 0) {
@@ -727,7 +727,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                     } else if (SingViewModel.looping) {
                         MidiPlayer.createAndPlayMidi(
@@ -740,7 +740,7 @@ class RenderThread(
                             song.bpmHex,
                             practiceMode,
                             song.sirene,
-                            viewModel.tempoValue.value?:0
+                            viewModel.keyShift.value?:0
                         )
                     }
                 } else {

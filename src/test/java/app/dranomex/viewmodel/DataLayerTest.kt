@@ -52,10 +52,10 @@ class DataLayerTest {
         val vm = viewModel()
         vm.startLoading()
         settle(vm)
-        assertEquals(listOf<Any?>(0, 0, 1.0f), listOf(vm.volumeValue.value, vm.tempoValue.value, vm.speedValue.value))
+        assertEquals(listOf<Any?>(0, 0, 1.0f), listOf(vm.bpmOffset.value, vm.keyShift.value, vm.speedValue.value))
 
-        vm.volumeValue.value = 15
-        vm.tempoValue.value = -3
+        vm.bpmOffset.value = 15
+        vm.keyShift.value = -3
         vm.speedValue.value = 2.0f
         vm.saveSettings()
         settle(vm)
@@ -65,7 +65,7 @@ class DataLayerTest {
         val reopened = viewModel(with(AppDatabase.Companion) { getDatabase(app).songDao })
         reopened.startLoading()
         settle(reopened)
-        assertEquals(listOf<Any?>(15, -3, 2.0f), listOf(reopened.volumeValue.value, reopened.tempoValue.value, reopened.speedValue.value))
+        assertEquals(listOf<Any?>(15, -3, 2.0f), listOf(reopened.bpmOffset.value, reopened.keyShift.value, reopened.speedValue.value))
     }
 
     @Test

@@ -115,9 +115,9 @@ class EditorTest : OwnSongsRun() {
         // the key, tempo and speed pairs show their values, which follow a press; every button says what it does
         val model = SingViewModel.instance!!
         fun shown() = listOf(R.id.secondText, R.id.thirdText, R.id.fourthText).map { activity.findViewById<TextView>(it)!!.text.toString() }
-        val key = model.tempoValue.value!!
+        val key = model.keyShift.value!!
         assertEquals(activity.getString(R.string.value_key, key), shown()[0])
-        assertEquals(activity.getString(R.string.value_bpm, model.volumeValue.value), shown()[1])
+        assertEquals(activity.getString(R.string.value_bpm, model.bpmOffset.value), shown()[1])
         assertEquals(activity.getString(R.string.value_speed, model.speedValue.value), shown()[2])
         val plus = activity.findViewById<View>(R.id.secondButton)!!
         plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))

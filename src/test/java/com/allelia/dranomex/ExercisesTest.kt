@@ -221,7 +221,7 @@ class ExercisesTest {
 
         val restarted = openPreExercise()
         val viewModel = ViewModelProvider(restarted)[SingViewModel::class.java]
-        assertTrue(settle(5000) { viewModel.tempoValue.value == 1 && viewModel.speedValue.value == 2f })
+        assertTrue(settle(5000) { viewModel.keyShift.value == 1 && viewModel.speedValue.value == 2f })
         assertEquals(listOf("Key: +1", "Tempo: -1 bpm", "Speed: ×2.0"), values(restarted))
     }
 

@@ -178,7 +178,7 @@ class SingingTest {
             main.idleFor(Duration.ofMillis(100))
             up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         }
-        assertEquals(1, SingViewModel.instance!!.tempoValue.value)
+        assertEquals(1, SingViewModel.instance!!.keyShift.value)
         activity.requireViewById<Button>(R.id.saveButton).performClick()
 
         // the start dialog listens to the microphone; confirming starts the lesson and the MIDI
@@ -235,7 +235,7 @@ class SingingTest {
             assertTrue(settle(8000) { row() != null })
             row()!!.performClick()
             assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
-            val key = SingViewModel.instance!!.tempoValue.value!!
+            val key = SingViewModel.instance!!.keyShift.value!!
             activity.requireViewById<Button>(R.id.saveButton).performClick()
 
             // each section is played in its turn, with the key, and the whole is scored
@@ -256,7 +256,7 @@ class SingingTest {
         assertTrue(settle(8000) { row() != null })
         row()!!.performClick()
         assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExerciseFragment })
-        val key = SingViewModel.instance!!.tempoValue.value!!
+        val key = SingViewModel.instance!!.keyShift.value!!
         SingViewModel.instance!!.currentSongLive.value!!.apply { numberRepetition = 1; toneVariationPerRepetition = 10 }
         highest = Float.MAX_VALUE
         activity.requireViewById<Button>(R.id.saveButton).performClick()
@@ -287,7 +287,7 @@ class SingingTest {
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
         assertTrue(settle(4000) { nav.navController.currentDestination?.id == R.id.preExercicioCriadoFragment })
         assertEquals("{{23,-1,21,19}}", SingViewModel.instance!!.currentSongLive.value!!.songNotes)
-        val key = SingViewModel.instance!!.tempoValue.value!!
+        val key = SingViewModel.instance!!.keyShift.value!!
         activity.requireViewById<Button>(R.id.actionButton).performClick()
 
         // no note at the rest; sung right elsewhere and silent there: full marks
