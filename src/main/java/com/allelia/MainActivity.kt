@@ -211,7 +211,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
                     secondaryBannerAd?.destroy()
                     secondaryBannerAd = null
                 }
-                SingViewModel.recorder = null
+                SingViewModel.adRequest = null
                 adsInitialized = false // banners created again are loaded again
             }
         }
@@ -225,9 +225,9 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
     }
 
     private fun adLoadAndRefresh() {
-        if (SingViewModel.recorder == null)
-            SingViewModel.recorder = AdRequest.Builder().build()
-        val adRequest = SingViewModel.recorder ?: return
+        if (SingViewModel.adRequest == null)
+            SingViewModel.adRequest = AdRequest.Builder().build()
+        val adRequest = SingViewModel.adRequest ?: return
         primaryBannerAd?.adSize = adaptiveWidthSize()
         primaryBannerAd?.loadAd(adRequest)
         secondaryBannerAd?.adSize = adaptiveHeightSize()
@@ -273,7 +273,7 @@ class MainActivity: AppCompatActivity(R.layout.activity_main) {
                 secondaryBannerAd?.destroy()
                 primaryBannerAd = null
                 secondaryBannerAd = null
-                SingViewModel.recorder = null
+                SingViewModel.adRequest = null
                 val lf: LinearLayout = requireViewById(R.id.mainLayout)
                 if (lf.findViewById<View>(R.id.mainAdsBanner) != null)
                     lf.removeView(lf.findViewById<View>(R.id.mainAdsBanner))

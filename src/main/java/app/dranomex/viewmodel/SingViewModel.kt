@@ -102,7 +102,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         var secondaryToggle = false
             private set
         var selectedIndex = 0
-        var recorder: AdRequest? = null
+        var adRequest: AdRequest? = null
         var sharedCounter = MutableLiveData<Int>(0)
             private set
         var frameCount = 20

@@ -192,7 +192,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val act = SingViewModel.recorder ?: return
+            val act = SingViewModel.adRequest ?: return
             if (interstitialAd != null) {
                 viewModel.stepCounter = 1
                 interstitialAd?.show(requireActivity())

@@ -100,7 +100,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val adRequest = SingViewModel.recorder
+            val adRequest = SingViewModel.adRequest
             if (adRequest != null) {
                 if (interstitialAd != null) {
                     viewModel.stepCounter = 1

@@ -73,7 +73,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val r = SingViewModel.recorder
+            val r = SingViewModel.adRequest
             if (r != null)
             {
                 if (interstitialAd != null) {
