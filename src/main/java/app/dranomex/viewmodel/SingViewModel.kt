@@ -88,7 +88,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     val showSettingsLive = MutableLiveData(false)
     val showSettings: LiveData<Boolean> = showSettingsLive
     // the microphone level 0..100
-    val countdown = MutableLiveData(0)
+    val micLevel = MutableLiveData(0)
     private val seekBarProgressLive = MutableLiveData(0)
     // minimum rating of the server search, in stars
     var starRange = 0
@@ -103,9 +103,9 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             private set
         var selectedIndex = 0
         var adRequest: AdRequest? = null
-        var sharedCounter = MutableLiveData<Int>(0)
+        var pitchIndex = MutableLiveData<Int>(0)
             private set
-        var frameCount = 20
+        var silenceLevel = 20
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
         val recordLimit = 200
         // Read by RenderThread and MidiPlayer, which hold no view model
@@ -120,7 +120,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     // Called by the pitch detector's thread
     fun setPitchIndex(index: Int) {
-        sharedCounter.postValue(index)
+        pitchIndex.postValue(index)
     }
 
     fun setSeekBarProgress(progress: Int) {

@@ -19,8 +19,8 @@ import kotlin.math.max
 
 /**
  * Reads the microphone, off the caller's thread, until the coroutine is cancelled and hands each buffer to the pitch detector,
- * which publishes the sung note to the view model. The buffer's level (0..100) goes to the countdown;
- * a buffer below the threshold SingViewModel.frameCount counts as silence.
+ * which publishes the sung note to the view model. The buffer's level (0..100) goes to micLevel;
+ * a buffer below the threshold SingViewModel.silenceLevel counts as silence.
  */
 class AudioLevelMonitor(private val context: Context, private val viewModel: SingViewModel) {
 
@@ -54,9 +54,9 @@ class AudioLevelMonitor(private val context: Context, private val viewModel: Sin
                     peak = max(peak, abs(samples[i].toInt()))
                 }
                 val level = peak * 100 / 32768
-                viewModel.countdown.postValue(level)
+                viewModel.micLevel.postValue(level)
                 // below the threshold nothing is sung: no note (-1) instead of a pitch found in the noise
-                if (level < SingViewModel.frameCount) viewModel.setPitchIndex(-1)
+                if (level < SingViewModel.silenceLevel) viewModel.setPitchIndex(-1)
                 else detector.processAudio(audio, SAMPLE_RATE)
             }
         } finally {

@@ -13,7 +13,7 @@ suspend fun ExerciseFragment.tickDialog(scope: CoroutineScope) {
         if (pauseDialog?.isShowing == true) {
             val current = pauseDialog?.findViewById<TextView>(R.id.currNo)
             when {
-                (viewModel.countdown.value ?: 0) > 30
+                (viewModel.micLevel.value ?: 0) > 30
                 -> current?.text = "  ${requireContext().resources.getString(R.string.talk)}"
 
                 else -> current?.text =

@@ -204,7 +204,7 @@ class RenderThread(
                 ++repeatCount
             }
         }
-        currentPitch = SingViewModel.sharedCounter.value ?: NO_NOTE //Obtém a altura detectada no momento; usa NO_NOTE quando não há valor.
+        currentPitch = SingViewModel.pitchIndex.value ?: NO_NOTE //Obtém a altura detectada no momento; usa NO_NOTE quando não há valor.
         updateState(l)
         drawFrame()
     }

@@ -72,7 +72,7 @@ class VocalRangeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SingViewModel.frameCount = 20
+        SingViewModel.silenceLevel = 20
     }
 
 
@@ -105,10 +105,10 @@ class VocalRangeFragment : Fragment() {
 
         binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
 
-        //Observe the sharedCounter from the ViewModel
-        /* This code is observing the changes in the `sharedCounter` variable of the `SingViewModel`
+        //Observe the pitchIndex from the ViewModel
+        /* This code is observing the changes in the `pitchIndex` variable of the `SingViewModel`
          class. */
-        SingViewModel.sharedCounter.observe(viewLifecycleOwner) { value ->
+        SingViewModel.pitchIndex.observe(viewLifecycleOwner) { value ->
             uniqueNotes.clear()
             //If the pitch detected is greater than or equal to 0
             if (value!! >= 0 && !skip) {
