@@ -7,7 +7,7 @@ internal fun SingViewModel.rangeLoadJob(
     end: Int?
 ): suspend CoroutineScope.() -> Unit = {
     singDao.updateToneRange(
-        minTom = start ?: (leftCountLive.value ?: 7),
-        maxTom = end ?: (rightCountLive.value ?: 23)
+        minTom = start ?: (lowestNoteLive.value ?: 7),
+        maxTom = end ?: (highestNoteLive.value ?: 23)
     )
 }

@@ -63,8 +63,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     val bpmOffset = MutableLiveData(0)
     val speedValue = MutableLiveData(1.0f)
     val keyShift = MutableLiveData(0)
-    val leftCountLive = MutableLiveData<Int?>()
-    val rightCountLive = MutableLiveData<Int?>()
+    val lowestNoteLive = MutableLiveData<Int?>()
+    val highestNoteLive = MutableLiveData<Int?>()
 
     val currentSongLive = MutableLiveData<Song>()
 
@@ -156,8 +156,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             bpmOffset.value = settings?.bpm ?: 0
             speedValue.value = settings?.metronome ?: 1.0f
             keyShift.value = settings?.tom ?: 0
-            leftCountLive.value = settings?.minTom
-            rightCountLive.value = settings?.maxTom
+            lowestNoteLive.value = settings?.minTom
+            highestNoteLive.value = settings?.maxTom
         }
     }
 
@@ -185,15 +185,15 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         }
     }
 
-    fun setCounts(left: Int? = null, right: Int? = null) {
-        if (left != null) {
-            leftCountLive.postValue(left)
+    fun setNoteRange(lowest: Int? = null, highest: Int? = null) {
+        if (lowest != null) {
+            lowestNoteLive.postValue(lowest)
         }
-        if (right != null) {
-            rightCountLive.postValue(right)
+        if (highest != null) {
+            highestNoteLive.postValue(highest)
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO, rangeLoadJob(left, right))
+            withContext(Dispatchers.IO, rangeLoadJob(lowest, highest))
         }
     }
 

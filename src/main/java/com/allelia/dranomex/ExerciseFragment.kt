@@ -192,7 +192,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      * and adds it to the score.
      */
     private fun adjustScoreStep() {
-        val firstNote = this.viewModel.leftCountLive.value ?: return
+        val firstNote = this.viewModel.lowestNoteLive.value ?: return
         this.scoreStep = if (abs(firstNote - 7) < abs(firstNote - 19)) {
             0
         } else if (abs(firstNote - 19) < abs(firstNote - 31)) {

@@ -217,7 +217,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun saveRangeAndGoBack(view: View) {
         // The Vocal Range has been found so store it.
-        viewModel.setCounts(Lowestnote, highestNote)
+        viewModel.setNoteRange(Lowestnote, highestNote)
         try {
         findNavController().navigateUp()
         } catch (e: Exception) {
@@ -241,11 +241,11 @@ class VocalRangeFragment : Fragment() {
         }
     }
 
-    /* Each preset stores a user type and a fixed note range. In each setCounts call the first
+    /* Each preset stores a user type and a fixed note range. In each setNoteRange call the first
      number is the low note and the second number is the high note for that user type. */
     private fun applyFirstPreset(view: View) {
         viewModel.setUserType(resources.getStringArray(R.array.UserSettingsSpinner)[0])
-        viewModel.setCounts(7, 23)
+        viewModel.setNoteRange(7, 23)
         try {
             findNavController().navigateUp()
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun applySecondPreset(view: View) {
         viewModel.setUserType(resources.getStringArray(R.array.UserSettingsSpinner)[1])
-        viewModel.setCounts(19, 36)
+        viewModel.setNoteRange(19, 36)
         try {
             findNavController().navigateUp()
         } catch (e: Exception) {
