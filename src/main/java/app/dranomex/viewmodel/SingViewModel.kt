@@ -70,7 +70,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     val supportLog = singDao.findSongByName("Support")
 
-    val comments = arrayListOf<Song>()
+    val importedSongs = arrayListOf<Song>()
 
     // the setting "song.server" points the app at another server, e.g. the stand-in in stubs/server
     val baseUrl = System.getProperty("song.server") ?: "https://www.sing-service.example/"
@@ -79,12 +79,12 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     val historyFlow: Flow<Boolean> = singDao.getPropagandaFlow()
 
     // true after "repeat": the exercise starts again without the pause dialog
-    var muted = false
+    var repeating = false
     // the pause dialog's answer, handed to the exercise engine
     var hasChanges = false
     var isScoreFixed = false
     // while "repeat" replaces the exercise screen: it neither goes back nor shows the pause dialog
-    val isTransitioning get() = muted
+    val isTransitioning get() = repeating
     val showSettingsLive = MutableLiveData(false)
     val showSettings: LiveData<Boolean> = showSettingsLive
     // the microphone level 0..100
@@ -107,7 +107,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             private set
         var silenceLevel = 20
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-        val recordLimit = 200
+        val permissionRequestCode = 200
         // Read by RenderThread and MidiPlayer, which hold no view model
         var practiceActive: Boolean = false
         var looping: Boolean = false
@@ -115,7 +115,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             private set
 
         // Scale of the lyric text (x 20 = text size)
-        fun getModelo() = Resources.getSystem().displayMetrics.scaledDensity
+        fun getTextScale() = Resources.getSystem().displayMetrics.scaledDensity
     }
 
     // Called by the pitch detector's thread
@@ -289,8 +289,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun setSongList(songList: List<Song>) {
         songsLive.postValue(songList)
-        comments.clear()
-        comments.addAll(songList)
+        importedSongs.clear()
+        importedSongs.addAll(songList)
     }
 
     fun setScore(score: Int) {

@@ -332,7 +332,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
             viewModel.playing = true
-            viewModel.muted = false
+            viewModel.repeating = false
 
             val song = viewModel.currentSongLive
 
@@ -387,7 +387,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             }
             return
@@ -396,7 +396,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 

@@ -130,12 +130,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
             } else {
                 requestPermissions(
-                    SingViewModel.permissions, SingViewModel.recordLimit
+                    SingViewModel.permissions, SingViewModel.permissionRequestCode
                 )
             }
         } else {
             viewModel.playing = true
-            viewModel.muted = false
+            viewModel.repeating = false
             try {
                 NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
                     .navigate(2131296337)
@@ -154,14 +154,14 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
 
     private fun openAppSettings() {
         requestPermissions(
-            SingViewModel.permissions, SingViewModel.recordLimit
+            SingViewModel.permissions, SingViewModel.permissionRequestCode
         )
     }
 
     private fun openSettingsFromDialog(dialog: DialogInterface, which: Int) {
         ActivityCompat.requestPermissions(
             requireActivity(),
-            SingViewModel.permissions, SingViewModel.recordLimit
+            SingViewModel.permissions, SingViewModel.permissionRequestCode
         )
     }
 
@@ -172,7 +172,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == SingViewModel.recordLimit) {
+        if (requestCode == SingViewModel.permissionRequestCode) {
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
@@ -295,7 +295,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             } else {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
-                    SingViewModel.permissions, SingViewModel.recordLimit
+                    SingViewModel.permissions, SingViewModel.permissionRequestCode
                 )
             }
         }

@@ -78,7 +78,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         grantResults: IntArray
     ) {
 
-        if (requestCode == SingViewModel.recordLimit) {
+        if (requestCode == SingViewModel.permissionRequestCode) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     findNavController().navigate(R.id.Record_Fragment_Part)
@@ -181,7 +181,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             } else {
                 showMessageDialog(resources.getString(R.string.permisionDetail)) { d, _ ->
@@ -196,14 +196,14 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         }
 
         // Criar radio buttons dinamicamente
-        if (viewModel.comments.size > 0) {
-            binding.summaryText.text = viewModel.comments[0].songName
-            binding.titleText.text = viewModel.comments[0].songAuthorName
+        if (viewModel.importedSongs.size > 0) {
+            binding.summaryText.text = viewModel.importedSongs[0].songName
+            binding.titleText.text = viewModel.importedSongs[0].songAuthorName
         }
 
         radioIds = ArrayList()
 
-        viewModel.comments.forEachIndexed { index, dto ->
+        viewModel.importedSongs.forEachIndexed { index, dto ->
             val radio = RadioButton(requireContext())
             radio.text = dto.songName
             binding.dayGroup.addView(radio)
@@ -357,7 +357,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 
@@ -367,7 +367,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
             == PackageManager.PERMISSION_GRANTED
         ) {
             viewModel.playing = true
-            viewModel.muted = false
+            viewModel.repeating = false
 
             try {
                 findNavController().navigate(R.id.Record_Fragment_Part)
@@ -389,7 +389,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
             } else {
                 requestPermissions(
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             }
         }
@@ -398,14 +398,14 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
     private fun openPermissionSettings(dialog: DialogInterface, which: Int) {
         requestPermissions(
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 
 
     private fun onSelectionChanged(checkedId: Int) {
         val index = radioIds?.indexOf(checkedId) ?: return
-        val dto = viewModel.comments[index]
+        val dto = viewModel.importedSongs[index]
 
         viewModel.currentSongLive.value = dto
         binding.descriptionText.text = dto.songLyric

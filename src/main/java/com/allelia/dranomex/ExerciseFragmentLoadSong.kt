@@ -21,12 +21,12 @@ suspend fun loadSong(fragment: ExerciseFragment) {
             resources = fragment.resources
         )
     fragment.engine?.name = "Render Thread + ${Random.nextInt(0, 100)}"
-    if (!fragment.viewModel.muted) {
+    if (!fragment.viewModel.repeating) {
         fragment.pauseDialog?.show()
     } else {
         fragment.engine?.setHasChanges(fragment.viewModel.hasChanges)
         fragment.startEngine()
     }
 
-    fragment.viewModel.muted = false
+    fragment.viewModel.repeating = false
 }

@@ -15,7 +15,7 @@ private fun onPositiveClick(
     fragment.viewModel.keyShift.value =
             fragment.viewModel.keyShift.value?.minus(fragment.viewModel.sectionCount)
     fragment.state = fragment.runningState
-    fragment.viewModel.muted = true
+    fragment.viewModel.repeating = true
     NavHostFragment.findNavController(fragment).navigate(2131296323)
 }
 
@@ -25,7 +25,7 @@ private fun onNegativeClick(
         di: android.content.DialogInterface,
         i: Int
 ) {
-    fragment.viewModel.muted = false
+    fragment.viewModel.repeating = false
     fragment.state = fragment.pausedState
     fragment.startPending = true
     NavHostFragment.findNavController(fragment).popBackStack()

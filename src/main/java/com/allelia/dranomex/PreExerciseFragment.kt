@@ -228,7 +228,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                         { di, id -> openSettingsFromRationale(di, id) }
                     )
                 }
-                else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+                else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
             }
         } catch (e: Exception) {
         }
@@ -243,7 +243,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED) {
             viewModel.playing = false
-            viewModel.muted = false
+            viewModel.repeating = false
             try {
                 findNavController().navigate(R.id.next_action)
             }
@@ -258,16 +258,16 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     { di, id -> openSettingsFromDialog(di, id) }
                 )
             }
-            else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+            else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
         }
     }
 
     private fun openSettingsFromDialog(di: DialogInterface?, id: Int) {
-        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
     }
 
     private fun openSettingsFromRationale(di: DialogInterface?, id: Int) {
-        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
     }
 
     private fun showMessageDialog(message: String, listener: DialogInterface.OnClickListener?) {

@@ -549,7 +549,7 @@ class RenderThread(
         lineStrokePaint.color = Color.parseColor("#8B0000")
         centerLinePaint.color = Color.GRAY
         labelPaint.color = Color.BLACK
-        labelPaint.textSize = (SingViewModel.getModelo() * 20).toFloat()
+        labelPaint.textSize = (SingViewModel.getTextScale() * 20).toFloat()
         resetState()
     }
 

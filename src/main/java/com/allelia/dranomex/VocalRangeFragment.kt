@@ -98,7 +98,7 @@ class VocalRangeFragment : Fragment() {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             }
         }
@@ -211,7 +211,7 @@ class VocalRangeFragment : Fragment() {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 
