@@ -11,13 +11,13 @@ import io.ktor.http.Parameters
 import kotlinx.coroutines.CoroutineScope
 
 internal fun SingViewModel.postSearchJob(
-    fieldState: HttpClient,
+    client: HttpClient,
     category: String,
     order: String,
     term: String,
     scoreRaw: String
 ): suspend CoroutineScope.() -> HttpResponse = {
-    fieldState.post(baseUrl + "post_json.php/") {
+    client.post(baseUrl + "post_json.php/") {
         header("Connection", "close")
         setBody(
             FormDataContent(

@@ -152,7 +152,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     // Loads the stored settings and publishes them to the LiveData fields
     fun startLoading() {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, listingLoadJob())
+            withContext(Dispatchers.IO, settingsLoadJob())
             bpmOffset.value = settings?.bpm ?: 0
             speedValue.value = settings?.metronome ?: 1.0f
             keyShift.value = settings?.tom ?: 0
@@ -168,7 +168,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             current.bpm = bpmOffset.value ?: 0
             current.tom = keyShift.value ?: 0
             viewModelScope.launch {
-                withContext(Dispatchers.IO, positionSaveJob(current))
+                withContext(Dispatchers.IO, settingsSaveJob(current))
             }
         }
     }
@@ -181,7 +181,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun setUserType(userType: String = "") {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, stringSaveJob(userType))
+            withContext(Dispatchers.IO, userTypeSaveJob(userType))
         }
     }
 
@@ -193,7 +193,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             highestNoteLive.postValue(highest)
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO, rangeLoadJob(lowest, highest))
+            withContext(Dispatchers.IO, rangeSaveJob(lowest, highest))
         }
     }
 
@@ -205,7 +205,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun deleteByName(name: String) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, pageDeleteJob(name))
+            withContext(Dispatchers.IO, songDeleteJob(name))
         }
     }
 
@@ -304,11 +304,11 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     /**
      * Saves a copy of the song in the background.
      */
-    fun insertSong(songtoInset: Song, isNew: Boolean = false) {
+    fun insertSong(song: Song, overwrite: Boolean = false) {
         val found = AtomicReference<Int?>(0)
-        val name = AtomicReference<String?>(songtoInset.songName)
-        val copy = songtoInset.copy()
-        viewModelScope.launch(block = nameResolveJob(copy, isNew, name, found))
+        val name = AtomicReference<String?>(song.songName)
+        val copy = song.copy()
+        viewModelScope.launch(block = songInsertJob(copy, overwrite, name, found))
     }
 
     // Cycles through the vowel sounds used for the current device language

@@ -2,6 +2,6 @@ package app.dranomex.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal fun SingViewModel.supportLogJob(pos: Int): suspend CoroutineScope.() -> Unit = {
-    singDao.updateScoreIfHigher("Support", pos, System.currentTimeMillis())
+internal fun SingViewModel.supportLogJob(sustainCount: Int): suspend CoroutineScope.() -> Unit = {
+    singDao.updateScoreIfHigher("Support", sustainCount, System.currentTimeMillis())
 }

@@ -2,6 +2,6 @@ package app.dranomex.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-internal fun SingViewModel.listingLoadJob(): suspend CoroutineScope.() -> Unit = {
+internal fun SingViewModel.settingsLoadJob(): suspend CoroutineScope.() -> Unit = {
     settings = singDao.getVariable()
 }

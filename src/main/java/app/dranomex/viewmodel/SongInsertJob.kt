@@ -7,35 +7,35 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.song.Song
 
-internal fun SingViewModel.nameResolveJob(
-    page: Song,
-    clean: Boolean,
+internal fun SingViewModel.songInsertJob(
+    song: Song,
+    overwrite: Boolean,
     baseName: AtomicReference<String?>,
     suffix: AtomicReference<Int?>
 ): suspend CoroutineScope.() -> Unit = {
-    val durations = page.durationValues
+    val durations = song.durationValues
     if (durations.size == 1) {
-        page.songDurations = durations
+        song.songDurations = durations
             .joinToString(",", prefix = "{{", postfix = "}}")
             .replace("[", "")
             .replace("]", "")
             .replace(" ", "")
     }
     withContext<Unit>(Dispatchers.IO) {
-        if (clean) {
-            singDao.deleteSongByName(page.songName)
+        if (overwrite) {
+            singDao.deleteSongByName(song.songName)
         } else {
             // Append a counter to the name until no stored song uses it
             var probe = singDao.findSongByNameAndPart(baseName.get(), 0)
                 ?: singDao.findSongByName(baseName.get()!!).first()
             while (probe != null) {
                 suffix.set(suffix.get()!! + 1)
-                baseName.set(page.songName + " " + suffix.get())
+                baseName.set(song.songName + " " + suffix.get())
                 probe = singDao.findSongByNameAndPart(baseName.get(), 0)
                     ?: singDao.findSongByName(baseName.get()!!).first()
             }
-            page.songName = baseName.get()
+            song.songName = baseName.get()
         }
-        singDao.insertSong(page)
+        singDao.insertSong(song)
     }
 }
