@@ -45,10 +45,10 @@ class SongListAdapter(
             when {
                 score < 30 -> R.drawable.baseline_star_border_24
                 score < 50 -> R.drawable.baseline_star_half_24
-                score < 60 -> 2131231045
-                score < 70 -> 2131231046
-                score < 90 -> 2131231047
-                else -> 2131231048
+                score < 60 -> R.drawable.lmgb
+                score < 70 -> R.drawable.lmgc
+                score < 90 -> R.drawable.lmgd
+                else -> R.drawable.lmge
             }
         )
     }

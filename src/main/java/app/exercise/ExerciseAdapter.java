@@ -339,19 +339,19 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
             case "Major Scale 2": {
                 holder.getButton()
                         .setText(this.context.getResources().
-                                getString(2131820553));
+                                getString(R.string.txt_exercise_major2));
                 break;
             }
             case "Major Scale 1": {
                 holder.getButton()
                         .setText(this.context.getResources().
-                                getString(2131820552));
+                                getString(R.string.txt_exercise_major1));
                 break;
             }
             case "Major Scale final": {
                 holder.getButton()
                         .setText(this.context.getResources().
-                                getString(2131820554));
+                                getString(R.string.txt_exercise_major_final));
                 break;
             }
         }
@@ -364,13 +364,13 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
         } else if (score != null && RangesKt.until(30, 50).contains(score)) {
             holder.getIcon().setImageResource(R.drawable.baseline_star_half_24);
         } else if (score != null && RangesKt.until(50, 60).contains(score)) {
-            holder.getIcon().setImageResource(2131231045);
+            holder.getIcon().setImageResource(R.drawable.lmgb);
         } else if (score != null && RangesKt.until(60, 70).contains(score)) {
-            holder.getIcon().setImageResource(2131231046);
+            holder.getIcon().setImageResource(R.drawable.lmgc);
         } else if (score != null && RangesKt.until(70, 90).contains(score)) {
-            holder.getIcon().setImageResource(2131231047);
+            holder.getIcon().setImageResource(R.drawable.lmgd);
         } else {
-            holder.getIcon().setImageResource(2131231048);
+            holder.getIcon().setImageResource(R.drawable.lmge);
         }
         holder.getTimeText().setText("");
         Number time = song.getTime();
