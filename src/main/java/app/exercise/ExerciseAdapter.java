@@ -424,12 +424,9 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
         public ExerciseViewHolder(View view) {
             super(view);
             this.rootView = view;
-            View iconView = view.findViewById(R.id.iv_score);
-            this.icon = (ImageView) iconView;
-            View timeView = view.findViewById(R.id.tv_time);
-            this.timeText = (TextView) timeView;
-            View buttonView = view.findViewById(R.id.btn_exercise_item);
-            this.button = (Button) buttonView;
+            this.icon = view.findViewById(R.id.iv_score);
+            this.timeText = view.findViewById(R.id.tv_time);
+            this.button = view.findViewById(R.id.btn_exercise_item);
         }
 
         public final Button getButton() {
