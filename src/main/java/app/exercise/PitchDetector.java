@@ -261,17 +261,17 @@ public final class PitchDetector {
         return index;
     }
 
-    public void computePitch(double[] m_audio, int m_readed) {
+    public void computePitch(double[] audio, int sampleRate) {
         int i;
         double prev;
-        prev = m_audio[0];
+        prev = audio[0];
         // load the samples into the FFT buffer in bit-reversed order
         for (i = 0; i < _size; i++) {
-            if (prev * m_audio[i] < 0) {
-                prev = m_audio[i];
+            if (prev * audio[i] < 0) {
+                prev = audio[i];
             }
             _complexBuffer[i][1] = 0;
-            _complexBuffer[i][0] = m_audio[_bitReversed[i]];
+            _complexBuffer[i][0] = audio[_bitReversed[i]];
         }
         // go do FFT
         forwardButterfly(_size, _stageCount);
@@ -289,10 +289,10 @@ public final class PitchDetector {
         // do autocorrelation
         inverseButterfly(_size, _stageCount);
 //process results
-        int i_decimal = 30;
+        int decimation = 30;
         int countPeak = -1;
         int state = X_ZERO;
-        for (i = 0; i < (m_readed / i_decimal); i++) {
+        for (i = 0; i < (sampleRate / decimation); i++) {
             _levels[i] = 100 * _powerSpectrum[i][0] / _powerSpectrum[0][0];
             if (_levels[i] > 0 && state == X_MINUS) {
                 state = X_PLUS;
@@ -327,14 +327,14 @@ public final class PitchDetector {
         currentIndex = -1;
         for (i = 0; i < countPeak; i++) {
             if (_maxPeak <= _peakLevels[i]) {
-                currentIndex = nearestNoteIndex(m_readed / _peakPositions[i]);
+                currentIndex = nearestNoteIndex(sampleRate / _peakPositions[i]);
                 break;
             }
         }
         SingViewModel.Companion.getInstance().setPitchIndex(currentIndex);
     }
 
-    public void processAudio(double[] audio, int m_readed) {
-        computePitch(audio, m_readed);
+    public void processAudio(double[] audio, int sampleRate) {
+        computePitch(audio, sampleRate);
     }
 }
