@@ -29,11 +29,11 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
     public ExerciseAdapter(
             Context context,
             Function1<Song, Unit> goPreExercicio,
-            List<Song> m_list) {
+            List<Song> exercises) {
         super();
         this.context = context;
         this.clickListener = goPreExercicio;
-        this.exercises = m_list;
+        this.exercises = exercises;
     }
 
     private static final void onItemClick(ExerciseAdapter adapter,
