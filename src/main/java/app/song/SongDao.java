@@ -36,11 +36,11 @@ public final class SongDao implements AppContainer {
         this.statementAdapter = new SongStatementAdapter();
     }
 
-    private static final int deleteSongByName$lambda$7(String str, String str2, SQLiteConnection _connection) {
+    private static final int deleteSongByName$lambda$7(String sql, String name, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement _stmt = _connection.prepare(str);
+        SQLiteStatement _stmt = _connection.prepare(sql);
         try {
-            _stmt.bindText(1, str2);
+            _stmt.bindText(1, name);
             _stmt.step();
             return SQLiteConnectionUtil.getTotalChangedRows(_connection);
         } finally {
@@ -48,13 +48,13 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Song findSongByNameAndPart$lambda$30(String str, String str2, int i8, SQLiteConnection _connection) {
+    private static final Song findSongByNameAndPart$lambda$30(String sql, String name, int exercisePart, SQLiteConnection _connection) {
         Song song;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindText(1, str2);
-            prepare.bindLong(2, i8);
+            prepare.bindText(1, name);
+            prepare.bindLong(2, exercisePart);
             int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
             int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
             int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
@@ -108,12 +108,12 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Song findSongByName$lambda$31(String str, String str2, SQLiteConnection _connection) {
+    private static final Song findSongByName$lambda$31(String sql, String name, SQLiteConnection _connection) {
         Song song;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindText(1, str2);
+            prepare.bindText(1, name);
             int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
             int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
             int index3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lyric");
@@ -167,9 +167,9 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final String getUserType$lambda$26(String str, SQLiteConnection _connection) {
+    private static final String getUserType$lambda$26(String sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
             return (!prepare.step() || prepare.isNull(0)) ? null : prepare.getText(0);
         } finally {
@@ -177,9 +177,9 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final GeneralData getVariable$lambda$12(String str, SQLiteConnection _connection) {
+    private static final GeneralData getVariable$lambda$12(String sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
             int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
             int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "bpm");
@@ -209,9 +209,9 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final List getNewSongsExercise0Flow$lambda$24(String str, SQLiteConnection _connection) {
+    private static final List getNewSongsExercise0Flow$lambda$24(String sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
             int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
             int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
@@ -265,9 +265,9 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final List getNewSongsFlow$lambda$18(String str, SQLiteConnection _connection) {
+    private static final List getNewSongsFlow$lambda$18(String sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
             int index = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "_id");
             int index2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "name");
@@ -348,11 +348,11 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Unit setUserType$lambda$27(String str, String str2, SQLiteConnection _connection) {
+    private static final Unit setUserType$lambda$27(String sql, String userType, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindText(1, str2);
+            prepare.bindText(1, userType);
             prepare.step();
             return Unit.INSTANCE;
         } finally {
@@ -360,14 +360,14 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Unit updateScoreIfHigher$lambda$36(String str, int i8, long j8, String str2, SQLiteConnection _connection) {
+    private static final Unit updateScoreIfHigher$lambda$36(String sql, int score, long time, String name, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindLong(1, i8);
-            prepare.bindLong(2, j8);
-            prepare.bindText(3, str2);
-            prepare.bindLong(4, i8);
+            prepare.bindLong(1, score);
+            prepare.bindLong(2, time);
+            prepare.bindText(3, name);
+            prepare.bindLong(4, score);
             prepare.step();
             return Unit.INSTANCE;
         } finally {
@@ -375,13 +375,13 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Unit updateTempoSettings$lambda$17(String str, int i8, int i9, float f8, SQLiteConnection _connection) {
+    private static final Unit updateTempoSettings$lambda$17(String sql, int bpm, int tom, float metronome, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindLong(1, i8);
-            prepare.bindLong(2, i9);
-            prepare.bindDouble(3, f8);
+            prepare.bindLong(1, bpm);
+            prepare.bindLong(2, tom);
+            prepare.bindDouble(3, metronome);
             prepare.step();
             return Unit.INSTANCE;
         } finally {
@@ -389,12 +389,12 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Unit updateTimeByName$lambda$34(String str, long j8, String str2, SQLiteConnection _connection) {
+    private static final Unit updateTimeByName$lambda$34(String sql, long time, String name, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindLong(1, j8);
-            prepare.bindText(2, str2);
+            prepare.bindLong(1, time);
+            prepare.bindText(2, name);
             prepare.step();
             return Unit.INSTANCE;
         } finally {
@@ -402,12 +402,12 @@ public final class SongDao implements AppContainer {
         }
     }
 
-    private static final Unit updateToneRange$lambda$14(String str, int i8, int i9, SQLiteConnection _connection) {
+    private static final Unit updateToneRange$lambda$14(String sql, int minTom, int maxTom, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
-        SQLiteStatement prepare = _connection.prepare(str);
+        SQLiteStatement prepare = _connection.prepare(sql);
         try {
-            prepare.bindLong(1, i8);
-            prepare.bindLong(2, i9);
+            prepare.bindLong(1, minTom);
+            prepare.bindLong(2, maxTom);
             prepare.step();
             return Unit.INSTANCE;
         } finally {
@@ -463,11 +463,11 @@ public final class SongDao implements AppContainer {
 
     @Override
     public Object updateTempoSettings(final int bpm, final int tom, final float metronome, Continuation continuation) {
-        Object a9 = DBUtil.performSuspending(__db, false, true,
+        Object result = DBUtil.performSuspending(__db, false, true,
                 connection -> updateTempoSettings$lambda$17("Update tbl_variavel SET bpm = ?, tom = ?, metronome = ?", bpm, tom, metronome, (SQLiteConnection) connection),
                 continuation);
         // Hand the suspension marker back to the caller; otherwise the update has finished.
-        return a9 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a9 : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -478,27 +478,27 @@ public final class SongDao implements AppContainer {
 
     @Override
     public Object updateTimeByName(final String name, final long time, Continuation continuation) {
-        Object a = DBUtil.performSuspending(__db, false, true,
+        Object result = DBUtil.performSuspending(__db, false, true,
                 connection -> updateTimeByName$lambda$34("Update tbl_songs_novas SET time = ? WHERE name = ?", time, name, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object updateToneRange(final int minTom, final int maxTom, Continuation continuation) {
-        Object a = DBUtil.performSuspending(__db, false, true,
+        Object result = DBUtil.performSuspending(__db, false, true,
                 connection -> updateToneRange$lambda$14("Update tbl_variavel SET min_tom = ?, max_tom = ?", minTom, maxTom, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object updateScoreIfHigher(final String name, final int score, final long time, Continuation continuation) {
-        Object a = DBUtil.performSuspending(__db, false, true,
+        Object result = DBUtil.performSuspending(__db, false, true,
                 connection -> updateScoreIfHigher$lambda$36("Update tbl_songs_novas SET pontuacao = ?, time = ? WHERE name = ? AND (pontuacao IS NULL OR ? > pontuacao)",
                         score, time, name, (SQLiteConnection) connection),
                 continuation);
-        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
