@@ -75,7 +75,7 @@ public final class Song {
 
         @Override
         public void serialize(Encoder encoder, Object obj) {
-            g(encoder, (Song) obj);
+            serialize(encoder, (Song) obj);
         }
 
         @Override
@@ -244,7 +244,7 @@ public final class Song {
             return new Song(mask, localId, serverId, songName, songLyric, songNotes, songDurations, songAuthorName, onlyExercise, bpm, numberRepetition, toneVariationPerRepetition, timeBeats, timeBeatsType, time, songAuthorComment, songRating, songScore, currentMusic, sirene, (SerializationConstructorMarker) null);
         }
 
-        public final void g(Encoder encoder, Song song) {
+        public final void serialize(Encoder encoder, Song song) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(song, "value");
             SerialDescriptor serialDescriptor = descriptor;
