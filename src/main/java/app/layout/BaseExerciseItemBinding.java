@@ -17,7 +17,7 @@ public abstract class BaseExerciseItemBinding extends ViewDataBinding {
     protected SingViewModel viewModel;
     public final Button closeButton;
     public final LinearLayout container;
-    public final TextView hourText;
+    public final TextView timeText;
     public final TextView title;
     public final TextView subtitle;
 
@@ -25,7 +25,7 @@ public abstract class BaseExerciseItemBinding extends ViewDataBinding {
         super(obj, view, i);
         this.closeButton = button;
         this.container = linearLayout;
-        this.hourText = textView;
+        this.timeText = textView;
         this.title = textView2;
         this.subtitle = textView3;
     }

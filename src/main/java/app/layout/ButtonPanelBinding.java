@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
 
 public abstract class ButtonPanelBinding extends ViewDataBinding {
-    public final Button btnOne;
+    public final Button clearButton;
     protected SingViewModel model;
-    public final Button sizeShit;
-    public final Button viewOne;
+    public final Button saveButton;
+    public final Button backButton;
     public final TextView viewTwo;
-    public final Button viewTwoKeyscrie;
-    public final Button viewzero;
-    public final TextView zoomOutCrieButton;
+    public final Button firstPresetButton;
+    public final Button secondPresetButton;
+    public final TextView noteText;
 
     protected ButtonPanelBinding(Object obj, View view, int i, Button button, Button button2, Button button3, Button button4, Button button5, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.btnOne = button;
-        this.sizeShit = button2;
-        this.viewOne = button3;
+        this.clearButton = button;
+        this.saveButton = button2;
+        this.backButton = button3;
         this.viewTwo = textView;
-        this.viewTwoKeyscrie = button4;
-        this.viewzero = button5;
-        this.zoomOutCrieButton = textView2;
+        this.firstPresetButton = button4;
+        this.secondPresetButton = button5;
+        this.noteText = textView2;
     }
 
     public static ButtonPanelBinding inflate(LayoutInflater layoutInflater) {

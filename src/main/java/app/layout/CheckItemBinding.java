@@ -14,25 +14,25 @@ import app.dranomex.viewmodel.SingViewModel;
 
 public abstract class CheckItemBinding extends ViewDataBinding {
     protected SingViewModel model;
-    public final TextView playPauseCrieButton;
-    public final Button layout;
-    public final CheckBox upButtonCrie;
-    public final TextView zoomInCrieButton;
+    public final TextView labelText;
+    public final Button sustainButton;
+    public final CheckBox muteCheck;
+    public final TextView timeText;
     public final ImageView imageView;
     public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
+    public final TextView sessionText;
+    public final TextView countText;
 
     protected CheckItemBinding(Object obj, View view, int i, TextView textView, Button button, CheckBox checkBox, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, TextView textView5) {
         super(obj, view, i);
-        this.playPauseCrieButton = textView;
-        this.layout = button;
-        this.upButtonCrie = checkBox;
-        this.zoomInCrieButton = textView2;
+        this.labelText = textView;
+        this.sustainButton = button;
+        this.muteCheck = checkBox;
+        this.timeText = textView2;
         this.imageView = imageView;
         this.firstTextView = textView3;
-        this.secondTextView = textView4;
-        this.thirdTextView = textView5;
+        this.sessionText = textView4;
+        this.countText = textView5;
     }
 
     public static CheckItemBinding inflate(LayoutInflater layoutInflater) {

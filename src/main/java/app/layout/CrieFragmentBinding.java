@@ -98,15 +98,15 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements OnClickList
         this.bNota10.setTag(null);
         this.bNota11.setTag(null);
         this.bNota12.setTag(null);
-        this.thirteenthButton.setTag(null);
+        this.salvarbutton.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.fourteenthButton.setTag(null);
-        this.fifteenthButton.setTag(null);
-        this.secondImage.setTag(null);
-        this.firstImage.setTag(null);
-        this.thirdImage.setTag(null);
-        this.fourthImage.setTag(null);
+        this.alterarColuna.setTag(null);
+        this.buttonCantar.setTag(null);
+        this.bAcima.setTag(null);
+        this.bAbaixo.setTag(null);
+        this.bDireita.setTag(null);
+        this.bEsquerda.setTag(null);
         setRootTag(root);
         // listeners
         mCallback15 = new OnClickListener(this, 15);
@@ -432,13 +432,13 @@ public class CrieFragmentBinding extends CrieBaseBinding  implements OnClickList
             this.bNota10.setOnClickListener(mCallback10);
             this.bNota11.setOnClickListener(mCallback11);
             this.bNota12.setOnClickListener(mCallback12);
-            this.thirteenthButton.setOnClickListener(mCallback13);
-            this.fourteenthButton.setOnClickListener(mCallback14);
-            this.fifteenthButton.setOnClickListener(mCallback15);
-            this.secondImage.setOnClickListener(mCallback17);
-            this.firstImage.setOnClickListener(mCallback16);
-            this.thirdImage.setOnClickListener(mCallback18);
-            this.fourthImage.setOnClickListener(mCallback19);
+            this.salvarbutton.setOnClickListener(mCallback13);
+            this.alterarColuna.setOnClickListener(mCallback14);
+            this.buttonCantar.setOnClickListener(mCallback15);
+            this.bAcima.setOnClickListener(mCallback17);
+            this.bAbaixo.setOnClickListener(mCallback16);
+            this.bDireita.setOnClickListener(mCallback18);
+            this.bEsquerda.setOnClickListener(mCallback19);
         }
     }
 

@@ -20,9 +20,9 @@ import com.allelia.dranomex.SelecaoExercicioFragment;
 public abstract class ExerciseFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button firstButton;
+    public final Button btnVocalise;
     @NonNull
-    public final Button secondButton;
+    public final Button btnTips;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
     public final RecyclerView listRecyclerC;
 
     @NonNull
-    public final Button actionButton;
+    public final Button btnRespiratory;
 
     @NonNull
     public final TextView titleText;
@@ -45,9 +45,9 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button btnFilter;
     @NonNull
-    public final Button cancelButton;
+    public final Button btnBody;
 
     @Nullable
     protected SingViewModel viewModel;
@@ -55,24 +55,24 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
     protected SelecaoExercicioFragment fragment;
 
     protected ExerciseFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            Button firstButton,
-            Button secondButton,
+            Button btnVocalise,
+            Button btnTips,
             ProgressBar progressBar,
             LinearLayout container,
             RecyclerView listRecyclerA,
             RecyclerView listRecyclerB,
             RecyclerView listRecyclerC,
-            Button actionButton,
+            Button btnRespiratory,
             TextView titleText,
             TextView subtitleText,
-            Button confirmButton,
-            Button cancelButton
+            Button btnFilter,
+            Button btnBody
     ) {
         super(bindingComponent, root, localFieldCount
         );
-        this.firstButton = firstButton;
+        this.btnVocalise = btnVocalise;
 
-        this.secondButton = secondButton;
+        this.btnTips = btnTips;
 
         this.progressBar = progressBar;
 
@@ -84,15 +84,15 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
 
         this.listRecyclerC = listRecyclerC;
 
-        this.actionButton = actionButton;
+        this.btnRespiratory = btnRespiratory;
 
         this.titleText = titleText;
 
         this.subtitleText = subtitleText;
 
-        this.confirmButton = confirmButton;
+        this.btnFilter = btnFilter;
 
-        this.cancelButton = cancelButton;
+        this.btnBody = btnBody;
 
     }
 

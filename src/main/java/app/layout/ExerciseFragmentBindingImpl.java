@@ -66,15 +66,15 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
         );
         this.dirtyFlags = -1;
 
-        this.actionButton.setTag(null);
+        this.btnRespiratory.setTag(null);
 
-        this.cancelButton.setTag(null);
+        this.btnBody.setTag(null);
 
-        this.confirmButton.setTag(null);
+        this.btnFilter.setTag(null);
 
-        this.firstButton.setTag(null);
+        this.btnVocalise.setTag(null);
 
-        this.secondButton.setTag(null);
+        this.btnTips.setTag(null);
 
         this.container.setTag(null);
 
@@ -144,15 +144,15 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
         // Click listeners are only bound on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.firstButton.setOnClickListener(mCallback1);
+            this.btnVocalise.setOnClickListener(mCallback1);
 
-            this.secondButton.setOnClickListener(mCallback3);
+            this.btnTips.setOnClickListener(mCallback3);
 
-            this.actionButton.setOnClickListener(mCallback2);
+            this.btnRespiratory.setOnClickListener(mCallback2);
 
-            this.confirmButton.setOnClickListener(mCallback5);
+            this.btnFilter.setOnClickListener(mCallback5);
 
-            this.cancelButton.setOnClickListener(mCallback4);
+            this.btnBody.setOnClickListener(mCallback4);
         }
     }
 

@@ -18,15 +18,15 @@ import app.dranomex.viewmodel.SingViewModel;
 public abstract class ServerBarLayoutBinding extends ViewDataBinding {
     protected SingViewModel model;
 
-    public final Button fifthButton;
+    public final Button fifthShareButton;
 
-    public final Barra_vertical firstButton;
+    public final Barra_vertical verticalBar;
 
     public final Button pauseButton;
 
-    public final Button secondButton;
+    public final Button secondShareButton;
 
-    public final ProgressBar thirdButton;
+    public final ProgressBar progressBar;
 
     public final LinearLayout firstLayout;
 
@@ -38,23 +38,23 @@ public abstract class ServerBarLayoutBinding extends ViewDataBinding {
 
     public final RecyclerView bottomRecycler;
 
-    public final Button sixthButton;
+    public final Button sixthShareButton;
 
     public final Spinner spinner;
 
     protected ServerBarLayoutBinding(Object obj, View view, int i, Button button, Barra_vertical verticalBar, Button button2, Button button3, ProgressBar progressBar, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, RecyclerView recyclerView, RecyclerView bottomRecycler, Button button4, Spinner spinner) {
         super(obj, view, i);
-        this.fifthButton = button;
-        this.firstButton = verticalBar;
+        this.fifthShareButton = button;
+        this.verticalBar = verticalBar;
         this.pauseButton = button2;
-        this.secondButton = button3;
-        this.thirdButton = progressBar;
+        this.secondShareButton = button3;
+        this.progressBar = progressBar;
         this.firstLayout = linearLayout;
         this.secondLayout = linearLayout2;
         this.rootLayout = linearLayout3;
         this.firstRecycler = recyclerView;
         this.bottomRecycler = bottomRecycler;
-        this.sixthButton = button4;
+        this.sixthShareButton = button4;
         this.spinner = spinner;
     }
 

@@ -92,7 +92,7 @@ class LayoutsTest {
         crie.setFragment(fragment)
         crie.executePendingBindings()
         val row = crie.scoreView.posicao_vertical
-        crie.secondImage.performClick()
+        crie.bAcima.performClick()
         assertEquals(row + 1, crie.scoreView.posicao_vertical)
 
         // the two exercise-choice layouts hand their buttons to SelecaoExercicioFragment.onClick, which
@@ -102,7 +102,7 @@ class LayoutsTest {
         val old = inflate<SelecaoExercicioBindingImpl>(R.layout.selecao_exercicios_fragment_antigo)
         old.fragment = SelecaoExercicioFragment()
         old.choiceButton1.id = R.id.btnVocalise
-        for ((binding, button) in listOf(list to list.firstButton, old to old.choiceButton1)) {
+        for ((binding, button) in listOf(list to list.btnVocalise, old to old.choiceButton1)) {
             binding.executePendingBindings()
             val failure = assertThrows(IllegalStateException::class.java) { button.performClick() }
             assertTrue(failure.stackTrace.any {

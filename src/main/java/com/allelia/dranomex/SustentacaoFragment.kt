@@ -71,13 +71,13 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.supportLog.collect { song ->
-                    binding!!.zoomInCrieButton.text = getString(R.string.sustain) + song?.getSongScore() + "s"
+                    binding!!.timeText.text = getString(R.string.sustain) + song?.getSongScore() + "s"
                 }
             }
         }
 
-        binding!!.upButtonCrie.setOnCheckedChangeListener { button, isChecked -> onMuteChanged(button, isChecked) }
-        binding!!.layout.setOnClickListener { toggleSustain(it) }
+        binding!!.muteCheck.setOnCheckedChangeListener { button, isChecked -> onMuteChanged(button, isChecked) }
+        binding!!.sustainButton.setOnClickListener { toggleSustain(it) }
     }
 
     private fun onMuteChanged(compoundButton: CompoundButton, isChecked: Boolean) {
@@ -91,7 +91,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
     private fun toggleSustain(view: View) {
         if (!isRunning) {
             isRunning = true
-            binding!!.layout.text = getString(R.string.diga_5s)
+            binding!!.sustainButton.text = getString(R.string.diga_5s)
             timerJob = lifecycleScope.launch { runTimingLoop() }
             try {
                 mediaPlayer = MediaPlayer()
@@ -102,7 +102,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                 afd.close()
                 mediaPlayer?.prepare()
 
-                if (binding!!.upButtonCrie.isChecked) {
+                if (binding!!.muteCheck.isChecked) {
                     mediaPlayer?.setVolume(0f, 0f)
                 } else {
                     mediaPlayer?.setVolume(1f, 1f)
@@ -117,10 +117,10 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
             isRunning = false
             mediaPlayer?.release()
             mediaPlayer = null
-            binding!!.layout.text = getString(R.string.iniciar)
+            binding!!.sustainButton.text = getString(R.string.iniciar)
             timerJob?.cancel()
             sessionCount++
-            binding!!.secondTextView.text = "" + sessionCount
+            binding!!.sessionText.text = "" + sessionCount
             viewModel.logSupport(sustainCount.get())
         }
     }
@@ -147,8 +147,8 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                     counter++
                 }
                 withContext(Dispatchers.Main) {
-                    binding!!.thirdTextView.text = "" + counter
-                    binding!!.playPauseCrieButton.text = "S"
+                    binding!!.countText.text = "" + counter
+                    binding!!.labelText.text = "S"
                 }
                 start += stepDelay
                 val elapsed = System.currentTimeMillis() - start
@@ -158,8 +158,8 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
                         if (count < 6) {
                             delay(abs(System.currentTimeMillis() - start) / 2)
                             withContext(Dispatchers.Main) {
-                                binding!!.thirdTextView.text = ""
-                                binding!!.playPauseCrieButton.text = ""
+                                binding!!.countText.text = ""
+                                binding!!.labelText.text = ""
                             }
                             delay(abs(System.currentTimeMillis() - start) / 2)
                         } else {
@@ -183,7 +183,7 @@ class SustentacaoFragment : Fragment(), MediaPlayer.OnCompletionListener {
             afd.close()
             mediaPlayer?.prepare()
 
-            if (binding!!.upButtonCrie.isChecked) {
+            if (binding!!.muteCheck.isChecked) {
                 mediaPlayer?.setVolume(0f, 0f)
             } else {
                 mediaPlayer?.setVolume(1f, 1f)

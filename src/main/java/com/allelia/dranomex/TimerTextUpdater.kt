@@ -10,7 +10,7 @@ class TimerTextUpdater(private val fragment: PreSustentacaoFragment) :
     FlowCollector<Song?> {
     
     override suspend fun emit(value: Song?) {
-        fragment.binding.hourText.text = 
+        fragment.binding.timeText.text = 
             fragment.getString(R.string.pre_sustentacao_duration) + value?.songScore.toString() + "s"
     }
 }

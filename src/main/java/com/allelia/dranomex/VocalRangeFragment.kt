@@ -103,7 +103,7 @@ class VocalRangeFragment : Fragment() {
             }
         }
 
-        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
 
         //Observe the pitchIndex from the ViewModel
         /* This code is observing the changes in the `pitchIndex` variable of the `SingViewModel`
@@ -136,7 +136,7 @@ class VocalRangeFragment : Fragment() {
                     Lowestnote = uniqueNotes.minOrNull()
                     highestNote = uniqueNotes.maxOrNull()
                     //Update the text view with the min and max values
-                    binding.zoomOutCrieButton.text = formatNote(Lowestnote) + " " + getString(R.string.to) + " " + formatNote(
+                    binding.noteText.text = formatNote(Lowestnote) + " " + getString(R.string.to) + " " + formatNote(
                         highestNote
                     )
                 }
@@ -149,7 +149,7 @@ class VocalRangeFragment : Fragment() {
            button is clicked, the saveRangeAndGoBack() method is called, which stores the lowest and
            highest detected notes in the view model and navigates back to the previous screen by
            calling findNavController().navigateUp(). */
-        binding.sizeShit.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             saveRangeAndGoBack(it)
         }
 
@@ -157,28 +157,28 @@ class VocalRangeFragment : Fragment() {
         the
         button is clicked, the clearRecordedPitches() method is called, which clears the
         recordedPitches list and sets the noteText TextView to "_" to "_". */
-        binding.btnOne.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             clearRecordedPitches(it)
         }
 
         /* This code is setting a click listener on the backButton in the VocalRangeFragment.
         When the button is clicked, the goBack() method is called, which calls
         findNavController().navigateUp() to navigate back to the previous screen. */
-        binding.viewOne.setOnClickListener {
+        binding.backButton.setOnClickListener {
             goBack(it)
         }
 
         /* This code is setting a click listener on the firstPresetButton in the VocalRangeFragment.
             When the button is clicked, the applyFirstPreset() method is called, which stores the
             first user type and its fixed note range in the view model and navigates back. */
-        binding.viewTwoKeyscrie.setOnClickListener {
+        binding.firstPresetButton.setOnClickListener {
             applyFirstPreset(it)
         }
 
         /* This code is setting a click listener on the secondPresetButton in the VocalRangeFragment.
     When the button is clicked, the applySecondPreset() method is called, which stores the
     second user type and its fixed note range in the view model and navigates back. */
-        binding.viewzero.setOnClickListener {
+        binding.secondPresetButton.setOnClickListener {
             applySecondPreset(it)
         }
     }
@@ -229,7 +229,7 @@ class VocalRangeFragment : Fragment() {
         recordedPitches.clear()
         Lowestnote = null
         highestNote = null
-        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
     }
 
     private fun goBack(view: View) {
