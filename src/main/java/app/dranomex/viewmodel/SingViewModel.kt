@@ -232,7 +232,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         }
     }
 
-    fun postComment(note: Int, nota: String) {
+    fun postComment(songId: Int, rating: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val client = HttpClient(Android) {
                 install(ContentNegotiation) {
@@ -245,8 +245,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
                     header("Connection", "close")
                     setBody(FormDataContent(Parameters.build {
                         append("estado", "envio_comentario")
-                        append("id_song", note.toString())
-                        append("nota", nota)
+                        append("id_song", songId.toString())
+                        append("nota", rating)
                     }))
                 }
                 client.close()
@@ -392,8 +392,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         return s
     }
 
-    fun search(searchType: String, search_string: String? = null) {
-        viewModelScope.launch(block = searchJob(searchType, search_string))
+    fun search(searchType: String, term: String? = null) {
+        viewModelScope.launch(block = searchJob(searchType, term))
     }
 
     suspend fun fetchSongs(mode: String?, filter: String?, searchText: String?, extra: String?): List<Song> {
