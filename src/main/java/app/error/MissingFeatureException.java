@@ -9,7 +9,7 @@ public final class MissingFeatureException extends UnsupportedOperationException
         this.feature = feature;
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public String getMessage() {
         return "Missing ".concat(String.valueOf(this.feature));
     }
