@@ -60,17 +60,17 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     private val scoreLive = MutableLiveData<Int>()
     val scoreState: LiveData<Int> = scoreLive
 
-    val volumeValue = MutableLiveData(0)
+    val bpmOffset = MutableLiveData(0)
     val speedValue = MutableLiveData(1.0f)
-    val tempoValue = MutableLiveData(0)
-    val leftCountLive = MutableLiveData<Int?>()
-    val rightCountLive = MutableLiveData<Int?>()
+    val keyShift = MutableLiveData(0)
+    val lowestNoteLive = MutableLiveData<Int?>()
+    val highestNoteLive = MutableLiveData<Int?>()
 
     val currentSongLive = MutableLiveData<Song>()
 
     val supportLog = singDao.findSongByName("Support")
 
-    val comments = arrayListOf<Song>()
+    val importedSongs = arrayListOf<Song>()
 
     // the setting "song.server" points the app at another server, e.g. the stand-in in stubs/server
     val baseUrl = System.getProperty("song.server") ?: "https://www.sing-service.example/"
@@ -79,16 +79,16 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     val historyFlow: Flow<Boolean> = singDao.getPropagandaFlow()
 
     // true after "repeat": the exercise starts again without the pause dialog
-    var muted = false
+    var repeating = false
     // the pause dialog's answer, handed to the exercise engine
     var hasChanges = false
     var isScoreFixed = false
     // while "repeat" replaces the exercise screen: it neither goes back nor shows the pause dialog
-    val isTransitioning get() = muted
+    val isTransitioning get() = repeating
     val showSettingsLive = MutableLiveData(false)
     val showSettings: LiveData<Boolean> = showSettingsLive
     // the microphone level 0..100
-    val countdown = MutableLiveData(0)
+    val micLevel = MutableLiveData(0)
     private val seekBarProgressLive = MutableLiveData(0)
     // minimum rating of the server search, in stars
     var starRange = 0
@@ -102,12 +102,12 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         var secondaryToggle = false
             private set
         var selectedIndex = 0
-        var recorder: AdRequest? = null
-        var sharedCounter = MutableLiveData<Int>(0)
+        var adRequest: AdRequest? = null
+        var pitchIndex = MutableLiveData<Int>(0)
             private set
-        var frameCount = 20
+        var silenceLevel = 20
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-        val recordLimit = 200
+        val permissionRequestCode = 200
         // Read by RenderThread and MidiPlayer, which hold no view model
         var practiceActive: Boolean = false
         var looping: Boolean = false
@@ -115,12 +115,12 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
             private set
 
         // Scale of the lyric text (x 20 = text size)
-        fun getModelo() = Resources.getSystem().displayMetrics.scaledDensity
+        fun getTextScale() = Resources.getSystem().displayMetrics.scaledDensity
     }
 
     // Called by the pitch detector's thread
     fun setPitchIndex(index: Int) {
-        sharedCounter.postValue(index)
+        pitchIndex.postValue(index)
     }
 
     fun setSeekBarProgress(progress: Int) {
@@ -152,12 +152,12 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     // Loads the stored settings and publishes them to the LiveData fields
     fun startLoading() {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, listingLoadJob())
-            volumeValue.value = settings?.bpm ?: 0
+            withContext(Dispatchers.IO, settingsLoadJob())
+            bpmOffset.value = settings?.bpm ?: 0
             speedValue.value = settings?.metronome ?: 1.0f
-            tempoValue.value = settings?.tom ?: 0
-            leftCountLive.value = settings?.minTom
-            rightCountLive.value = settings?.maxTom
+            keyShift.value = settings?.tom ?: 0
+            lowestNoteLive.value = settings?.minTom
+            highestNoteLive.value = settings?.maxTom
         }
     }
 
@@ -165,10 +165,10 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         val current = settings
         if (current != null) {
             current.metronome = speedValue.value ?: 1.0f
-            current.bpm = volumeValue.value ?: 0
-            current.tom = tempoValue.value ?: 0
+            current.bpm = bpmOffset.value ?: 0
+            current.tom = keyShift.value ?: 0
             viewModelScope.launch {
-                withContext(Dispatchers.IO, positionSaveJob(current))
+                withContext(Dispatchers.IO, settingsSaveJob(current))
             }
         }
     }
@@ -181,19 +181,19 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun setUserType(userType: String = "") {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, stringSaveJob(userType))
+            withContext(Dispatchers.IO, userTypeSaveJob(userType))
         }
     }
 
-    fun setCounts(left: Int? = null, right: Int? = null) {
-        if (left != null) {
-            leftCountLive.postValue(left)
+    fun setNoteRange(lowest: Int? = null, highest: Int? = null) {
+        if (lowest != null) {
+            lowestNoteLive.postValue(lowest)
         }
-        if (right != null) {
-            rightCountLive.postValue(right)
+        if (highest != null) {
+            highestNoteLive.postValue(highest)
         }
         viewModelScope.launch {
-            withContext(Dispatchers.IO, rangeLoadJob(left, right))
+            withContext(Dispatchers.IO, rangeSaveJob(lowest, highest))
         }
     }
 
@@ -205,7 +205,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun deleteByName(name: String) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO, pageDeleteJob(name))
+            withContext(Dispatchers.IO, songDeleteJob(name))
         }
     }
 
@@ -232,7 +232,7 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         }
     }
 
-    fun postComment(note: Int, nota: String) {
+    fun postComment(songId: Int, rating: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val client = HttpClient(Android) {
                 install(ContentNegotiation) {
@@ -245,8 +245,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
                     header("Connection", "close")
                     setBody(FormDataContent(Parameters.build {
                         append("estado", "envio_comentario")
-                        append("id_song", note.toString())
-                        append("nota", nota)
+                        append("id_song", songId.toString())
+                        append("nota", rating)
                     }))
                 }
                 client.close()
@@ -289,8 +289,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
 
     fun setSongList(songList: List<Song>) {
         songsLive.postValue(songList)
-        comments.clear()
-        comments.addAll(songList)
+        importedSongs.clear()
+        importedSongs.addAll(songList)
     }
 
     fun setScore(score: Int) {
@@ -304,11 +304,11 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
     /**
      * Saves a copy of the song in the background.
      */
-    fun insertSong(songtoInset: Song, isNew: Boolean = false) {
+    fun insertSong(song: Song, overwrite: Boolean = false) {
         val found = AtomicReference<Int?>(0)
-        val name = AtomicReference<String?>(songtoInset.songName)
-        val copy = songtoInset.copy()
-        viewModelScope.launch(block = nameResolveJob(copy, isNew, name, found))
+        val name = AtomicReference<String?>(song.songName)
+        val copy = song.copy()
+        viewModelScope.launch(block = songInsertJob(copy, overwrite, name, found))
     }
 
     // Cycles through the vowel sounds used for the current device language
@@ -392,8 +392,8 @@ class SingViewModel(mySingDao: AppContainer) : ViewModel() {
         return s
     }
 
-    fun search(searchType: String, search_string: String? = null) {
-        viewModelScope.launch(block = searchJob(searchType, search_string))
+    fun search(searchType: String, term: String? = null) {
+        viewModelScope.launch(block = searchJob(searchType, term))
     }
 
     suspend fun fetchSongs(mode: String?, filter: String?, searchText: String?, extra: String?): List<Song> {

@@ -331,7 +331,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
         if (permission == PackageManager.PERMISSION_GRANTED) {
             viewModel.playing = true
-            viewModel.muted = false
+            viewModel.repeating = false
 
             val currentSong = Song(
                 draftId ?: 0, 0, draftText ?: "",
@@ -354,8 +354,8 @@ class CrieFragment : Fragment(), View.OnTouchListener {
 
             SingViewModel.practiceActive = false
             viewModel.sectionCount = 0
-            viewModel.tempoValue.value = 0
-            viewModel.volumeValue.value = 0
+            viewModel.keyShift.value = 0
+            viewModel.bpmOffset.value = 0
 
             try {
                 findNavController().navigate(R.id.action_crie_to_recording)
@@ -384,7 +384,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             }
             return
@@ -393,7 +393,7 @@ class CrieFragment : Fragment(), View.OnTouchListener {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 

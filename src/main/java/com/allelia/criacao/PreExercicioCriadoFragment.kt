@@ -134,12 +134,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
             } else {
                 requestPermissions(
-                    SingViewModel.permissions, SingViewModel.recordLimit
+                    SingViewModel.permissions, SingViewModel.permissionRequestCode
                 )
             }
         } else {
             viewModel.playing = true
-            viewModel.muted = false
+            viewModel.repeating = false
             try {
                 NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
                     .navigate(2131296337)
@@ -158,14 +158,14 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
 
     private fun openAppSettings() {
         requestPermissions(
-            SingViewModel.permissions, SingViewModel.recordLimit
+            SingViewModel.permissions, SingViewModel.permissionRequestCode
         )
     }
 
     private fun openSettingsFromDialog(dialog: DialogInterface, which: Int) {
         ActivityCompat.requestPermissions(
             requireActivity(),
-            SingViewModel.permissions, SingViewModel.recordLimit
+            SingViewModel.permissions, SingViewModel.permissionRequestCode
         )
     }
 
@@ -176,7 +176,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        if (requestCode == SingViewModel.recordLimit) {
+        if (requestCode == SingViewModel.permissionRequestCode) {
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
@@ -196,7 +196,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val adRequest = SingViewModel.recorder ?: return
+            val adRequest = SingViewModel.adRequest ?: return
             if (interstitialAd != null) {
                 viewModel.stepCounter = 1
                 interstitialAd?.show(requireActivity())
@@ -299,7 +299,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             } else {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
-                    SingViewModel.permissions, SingViewModel.recordLimit
+                    SingViewModel.permissions, SingViewModel.permissionRequestCode
                 )
             }
         }
@@ -349,12 +349,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     private suspend fun adjustOnTouch(view: View) {
         while (true) {
             if (view == binding.secondButton) {
-                val temp = viewModel.tempoValue
+                val temp = viewModel.keyShift
                 val current = temp.value ?: 0
                 if (current >= 24) break
                 temp.value = temp.value?.plus(1)
             } else if (view == binding.fifthButton) {
-                val temp = viewModel.tempoValue
+                val temp = viewModel.keyShift
                 val current = temp.value ?: 0
                 if (current <= -24) break
                 temp.value = temp.value?.minus(1)
@@ -390,12 +390,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     }
                 }
             } else if (view == binding.thirdButton) {
-                val vol = viewModel.volumeValue
+                val vol = viewModel.bpmOffset
                 val current = vol.value ?: 0
                 if (current >= 580) break
                 vol.value = vol.value?.plus(1)
             } else if (view == binding.sixthButton) {
-                val vol = viewModel.volumeValue
+                val vol = viewModel.bpmOffset
                 val current = vol.value ?: 0
                 if (current <= -50) break
                 vol.value = vol.value?.minus(1)

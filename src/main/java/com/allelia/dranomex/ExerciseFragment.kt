@@ -101,7 +101,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     private var resultJob: Job? = null
 
     /**
-     * Added to the key offset (tempoValue) when the view is created and taken off again when it is destroyed.
+     * Added to the key offset (keyShift) when the view is created and taken off again when it is destroyed.
      *
      * It is 0, 12 or 24, depending on which of the notes 7, 19 and 31 the lowest note of the range is closest to.
      */
@@ -194,7 +194,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
      * and adds it to the key offset.
      */
     private fun adjustOctaveShift() {
-        val lowestNote = this.viewModel.leftCountLive.value ?: return
+        val lowestNote = this.viewModel.lowestNoteLive.value ?: return
         this.octaveShift = if (abs(lowestNote - 7) < abs(lowestNote - 19)) {
             0
         } else if (abs(lowestNote - 19) < abs(lowestNote - 31)) {
@@ -203,7 +203,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
             24
         }
 
-        this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.plus(this.octaveShift)
+        this.viewModel.keyShift.value = this.viewModel.keyShift.value?.plus(this.octaveShift)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -264,7 +264,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     override fun onDestroyView() {
         super.onDestroyView()
         if (!this.viewModel.isScoreFixed) {
-            this.viewModel.tempoValue.value = this.viewModel.tempoValue.value?.minus(this.octaveShift)
+            this.viewModel.keyShift.value = this.viewModel.keyShift.value?.minus(this.octaveShift)
         }
 
         this.viewModel.stepCounter = this.viewModel.stepCounter + 1
@@ -319,7 +319,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
     }
 
     override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        this.viewModel.tempoValue.value = -(position - 12)
+        this.viewModel.keyShift.value = -(position - 12)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {

@@ -73,7 +73,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     override fun onResume() {
         super.onResume()
         if (viewModel.stepCounter >= 2) {
-            val r = SingViewModel.recorder
+            val r = SingViewModel.adRequest
             if (r != null)
             {
                 if (interstitialAd != null) {
@@ -102,13 +102,13 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
     private suspend fun repeatAdjust(v: View) {
         while(true) {
             if (v == nonNullBinding.removeButton) {
-                if (viewModel.tempoValue.value ?: 0 >= 24) return
-                viewModel.tempoValue.value = viewModel.tempoValue.value?.plus(1)
+                if (viewModel.keyShift.value ?: 0 >= 24) return
+                viewModel.keyShift.value = viewModel.keyShift.value?.plus(1)
             } else if (v == nonNullBinding.resetButton) {
-                if (viewModel.tempoValue.value ?: 0 <= -24) return
-                viewModel.tempoValue.value = viewModel.tempoValue.value?.minus(1)
+                if (viewModel.keyShift.value ?: 0 <= -24) return
+                viewModel.keyShift.value = viewModel.keyShift.value?.minus(1)
                 val sections = viewModel.currentSongLive.value?.songNotesGroups
-                val offset = viewModel.tempoValue.value
+                val offset = viewModel.keyShift.value
                 if (sections != null && offset != null) {
                     var lowestNote = RenderThread.getBaseNote()
                     for (list in sections)
@@ -127,11 +127,11 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     }
                 }
             } else if (v == nonNullBinding.editButton) {
-                if (viewModel.volumeValue.value ?: 0 >= 580) return
-                viewModel.volumeValue.value = viewModel.volumeValue.value?.plus(1)
+                if (viewModel.bpmOffset.value ?: 0 >= 580) return
+                viewModel.bpmOffset.value = viewModel.bpmOffset.value?.plus(1)
             } else if (v == nonNullBinding.cancelButton) {
-                if (viewModel.volumeValue.value ?: 0 <= -50) return
-                viewModel.volumeValue.value = viewModel.volumeValue.value?.minus(1)
+                if (viewModel.bpmOffset.value ?: 0 <= -50) return
+                viewModel.bpmOffset.value = viewModel.bpmOffset.value?.minus(1)
             } else if (v == nonNullBinding.addButton) {
                 if (viewModel.speedValue.value ?: 1f < 4f)
                     viewModel.speedValue.value = viewModel.speedValue.value?.times(2)
@@ -228,7 +228,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                         { di, id -> requestAudioPermission(di, id) }
                     )
                 }
-                else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+                else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
             }
         } catch (e: Exception) {
         }
@@ -243,7 +243,7 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO
                     ) == PackageManager.PERMISSION_GRANTED) {
             viewModel.playing = false
-            viewModel.muted = false
+            viewModel.repeating = false
             try {
                 findNavController().navigate(R.id.next_action)
             }
@@ -258,12 +258,12 @@ class PreExerciseFragment : Fragment(), View.OnTouchListener,
                     { di, id -> requestAudioPermission(di, id) }
                 )
             }
-            else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+            else ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
         }
     }
 
     private fun requestAudioPermission(di: DialogInterface?, id: Int) {
-        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.recordLimit)
+        ActivityCompat.requestPermissions(requireActivity(), SingViewModel.permissions, SingViewModel.permissionRequestCode)
     }
 
     private fun showMessageDialog(message: String, listener: DialogInterface.OnClickListener?) {

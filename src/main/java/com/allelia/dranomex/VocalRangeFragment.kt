@@ -72,7 +72,7 @@ class VocalRangeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        SingViewModel.frameCount = 20
+        SingViewModel.silenceLevel = 20
     }
 
 
@@ -98,17 +98,17 @@ class VocalRangeFragment : Fragment() {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
                     SingViewModel.permissions,
-                    SingViewModel.recordLimit
+                    SingViewModel.permissionRequestCode
                 )
             }
         }
 
-        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
 
-        //Observe the sharedCounter from the ViewModel
-        /* This code is observing the changes in the `sharedCounter` variable of the `SingViewModel`
+        //Observe the pitchIndex from the ViewModel
+        /* This code is observing the changes in the `pitchIndex` variable of the `SingViewModel`
          class. */
-        SingViewModel.sharedCounter.observe(viewLifecycleOwner) { value ->
+        SingViewModel.pitchIndex.observe(viewLifecycleOwner) { value ->
             uniqueNotes.clear()
             //If the pitch detected is greater than or equal to 0
             if (value!! >= 0 && !skip) {
@@ -136,7 +136,7 @@ class VocalRangeFragment : Fragment() {
                     lowestNote = uniqueNotes.minOrNull()
                     highestNote = uniqueNotes.maxOrNull()
                     //Update the text view with the min and max values
-                    binding.zoomOutCrieButton.text = formatNote(lowestNote) + " " + getString(R.string.to) + " " + formatNote(
+                    binding.noteText.text = formatNote(lowestNote) + " " + getString(R.string.to) + " " + formatNote(
                         highestNote
                     )
                 }
@@ -149,7 +149,7 @@ class VocalRangeFragment : Fragment() {
            button is clicked, the saveRangeAndGoBack() method is called, which stores the lowest and
            highest detected notes in the view model and navigates back to the previous screen by
            calling findNavController().navigateUp(). */
-        binding.sizeShit.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             saveRangeAndGoBack(it)
         }
 
@@ -157,28 +157,28 @@ class VocalRangeFragment : Fragment() {
         the
         button is clicked, the clearRecordedPitches() method is called, which clears the
         recordedPitches list and sets the noteText TextView to "_" to "_". */
-        binding.btnOne.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             clearRecordedPitches(it)
         }
 
         /* This code is setting a click listener on the backButton in the VocalRangeFragment.
         When the button is clicked, the goBack() method is called, which calls
         findNavController().navigateUp() to navigate back to the previous screen. */
-        binding.viewOne.setOnClickListener {
+        binding.backButton.setOnClickListener {
             goBack(it)
         }
 
         /* This code is setting a click listener on the firstPresetButton in the VocalRangeFragment.
             When the button is clicked, the applyFirstPreset() method is called, which stores the
             first user type and its fixed note range in the view model and navigates back. */
-        binding.viewTwoKeyscrie.setOnClickListener {
+        binding.firstPresetButton.setOnClickListener {
             applyFirstPreset(it)
         }
 
         /* This code is setting a click listener on the secondPresetButton in the VocalRangeFragment.
     When the button is clicked, the applySecondPreset() method is called, which stores the
     second user type and its fixed note range in the view model and navigates back. */
-        binding.viewzero.setOnClickListener {
+        binding.secondPresetButton.setOnClickListener {
             applySecondPreset(it)
         }
     }
@@ -211,13 +211,13 @@ class VocalRangeFragment : Fragment() {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
-            SingViewModel.recordLimit
+            SingViewModel.permissionRequestCode
         )
     }
 
     private fun saveRangeAndGoBack(view: View) {
         // The Vocal Range has been found so store it.
-        viewModel.setCounts(lowestNote, highestNote)
+        viewModel.setNoteRange(lowestNote, highestNote)
         try {
         findNavController().navigateUp()
         } catch (e: Exception) {
@@ -229,7 +229,7 @@ class VocalRangeFragment : Fragment() {
         recordedPitches.clear()
         lowestNote = null
         highestNote = null
-        binding.zoomOutCrieButton.text = "_" + " " + getString(R.string.to) + " " + "_"
+        binding.noteText.text = "_" + " " + getString(R.string.to) + " " + "_"
     }
 
     private fun goBack(view: View) {
@@ -241,11 +241,11 @@ class VocalRangeFragment : Fragment() {
         }
     }
 
-    /* Each preset stores a user type and a fixed note range. In each setCounts call the first
+    /* Each preset stores a user type and a fixed note range. In each setNoteRange call the first
      number is the low note and the second number is the high note for that user type. */
     private fun applyFirstPreset(view: View) {
         viewModel.setUserType(resources.getStringArray(R.array.UserSettingsSpinner)[0])
-        viewModel.setCounts(7, 23)
+        viewModel.setNoteRange(7, 23)
         try {
             findNavController().navigateUp()
         } catch (e: Exception) {
@@ -255,7 +255,7 @@ class VocalRangeFragment : Fragment() {
 
     private fun applySecondPreset(view: View) {
         viewModel.setUserType(resources.getStringArray(R.array.UserSettingsSpinner)[1])
-        viewModel.setCounts(19, 36)
+        viewModel.setNoteRange(19, 36)
         try {
             findNavController().navigateUp()
         } catch (e: Exception) {
