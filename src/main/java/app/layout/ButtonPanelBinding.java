@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ButtonPanelBinding extends ViewDataBinding {
     public final Button clearButton;
@@ -36,7 +37,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     }
 
     public static ButtonPanelBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (ButtonPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493003, null, false, obj);
+        return (ButtonPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.vocal_range, null, false, obj);
     }
 
     public abstract void setModel(SingViewModel singing);

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class ButtonPanelBindingImpl extends ButtonPanelBinding {
     private long mDirtyFlags;
@@ -17,13 +18,13 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131297107, 1);
-        viewIdMap.put(2131297108, 2);
-        viewIdMap.put(2131296423, 3);
-        viewIdMap.put(2131296426, 4);
-        viewIdMap.put(2131296425, 5);
-        viewIdMap.put(2131296568, 6);
-        viewIdMap.put(2131296722, 7);
+        viewIdMap.put(R.id.noteText, 1);
+        viewIdMap.put(R.id.viewTwo, 2);
+        viewIdMap.put(R.id.saveButton, 3);
+        viewIdMap.put(R.id.clearButton, 4);
+        viewIdMap.put(R.id.backButton, 5);
+        viewIdMap.put(R.id.firstPresetButton, 6);
+        viewIdMap.put(R.id.secondPresetButton, 7);
     }
 
     public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View view) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class CheckItemBinding extends ViewDataBinding {
     protected SingViewModel model;
@@ -40,7 +41,7 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     }
 
     public static CheckItemBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (CheckItemBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131493000, null, false, obj);
+        return (CheckItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.sustentacao_fragment, null, false, obj);
     }
 
     public abstract void setModel(SingViewModel singing);

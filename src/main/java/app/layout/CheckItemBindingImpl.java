@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class CheckItemBindingImpl extends CheckItemBinding {
     private long mDirtyFlags;
@@ -19,14 +20,14 @@ public class CheckItemBindingImpl extends CheckItemBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131297094, 1);
-        viewIdMap.put(2131297095, 2);
-        viewIdMap.put(2131296679, 3);
-        viewIdMap.put(2131297042, 4);
-        viewIdMap.put(2131296271, 5);
-        viewIdMap.put(2131297043, 6);
-        viewIdMap.put(2131296445, 7);
-        viewIdMap.put(2131296406, 8);
+        viewIdMap.put(R.id.sessionText, 1);
+        viewIdMap.put(R.id.countText, 2);
+        viewIdMap.put(R.id.timeText, 3);
+        viewIdMap.put(R.id.imageView, 4);
+        viewIdMap.put(R.id.labelText, 5);
+        viewIdMap.put(R.id.firstTextView, 6);
+        viewIdMap.put(R.id.muteCheck, 7);
+        viewIdMap.put(R.id.sustainButton, 8);
     }
 
     public CheckItemBindingImpl(DataBindingComponent bindingComponent, View view) {

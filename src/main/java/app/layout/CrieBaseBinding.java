@@ -14,6 +14,7 @@ import com.allelia.criacao.CrieFragment;
 import com.allelia.criacao.EditScoreView;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class CrieBaseBinding extends ViewDataBinding {
     protected SingViewModel mModel;
@@ -82,7 +83,7 @@ public abstract class CrieBaseBinding extends ViewDataBinding {
     }
 
     public static CrieBaseBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (CrieBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492897, null, false, obj);
+        return (CrieBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.crie_fragment, null, false, obj);
     }
 
     public abstract void setFragment(CrieFragment crieFragment);

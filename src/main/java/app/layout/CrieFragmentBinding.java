@@ -14,20 +14,21 @@ import callback.OnClickListener;
 import com.allelia.criacao.CrieFragment;
 import com.allelia.criacao.EditScoreView;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class CrieFragmentBinding extends CrieBaseBinding  implements OnClickListener.Listener {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296868, 20);
-        sViewsWithIds.put(2131297109, 21);
-        sViewsWithIds.put(2131297110, 22);
-        sViewsWithIds.put(2131297111, 23);
-        sViewsWithIds.put(2131297112, 24);
-        sViewsWithIds.put(2131297113, 25);
-        sViewsWithIds.put(2131297114, 26);
-        sViewsWithIds.put(2131296604, 27);
+        sViewsWithIds.put(R.id.playPingSinging, 20);
+        sViewsWithIds.put(R.id.flip1, 21);
+        sViewsWithIds.put(R.id.flip2, 22);
+        sViewsWithIds.put(R.id.flip3, 23);
+        sViewsWithIds.put(R.id.flip4, 24);
+        sViewsWithIds.put(R.id.flip5, 25);
+        sViewsWithIds.put(R.id.flip6, 26);
+        sViewsWithIds.put(R.id.scoreView, 27);
     }
     // views
     private final RelativeLayout root;

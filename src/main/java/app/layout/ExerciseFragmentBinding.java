@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
 
+import com.allelia.dranomex.R;
 import com.allelia.dranomex.SelecaoExercicioFragment;
 
 public abstract class ExerciseFragmentBinding extends ViewDataBinding {
@@ -103,7 +104,7 @@ public abstract class ExerciseFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131492988, null, false, bindingComponent);
+        return (ExerciseFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selecao_exercicios_fragment, null, false, bindingComponent);
     }
 
     public abstract void setFragment(@Nullable SelecaoExercicioFragment fragment);

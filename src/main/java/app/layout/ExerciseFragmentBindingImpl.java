@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.OnClickListener;
 import app.dranomex.viewmodel.SingViewModel;
 
+import com.allelia.dranomex.R;
 import com.allelia.dranomex.SelecaoExercicioFragment;
 
 public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding implements OnClickListener.Listener {
@@ -36,12 +37,12 @@ public class ExerciseFragmentBindingImpl extends ExerciseFragmentBinding impleme
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296724, 6);
-        sViewsWithIds.put(2131296585, 7);
-        sViewsWithIds.put(2131296725, 8);
-        sViewsWithIds.put(2131296726, 9);
-        sViewsWithIds.put(2131296860, 10);
-        sViewsWithIds.put(2131296861, 11);
+        sViewsWithIds.put(R.id.listRecyclerA, 6);
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.listRecyclerB, 8);
+        sViewsWithIds.put(R.id.listRecyclerC, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.subtitleText, 11);
     }
 
     public ExerciseFragmentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class ExerciseItemBinding extends BaseExerciseItemBinding {
 
@@ -25,11 +26,11 @@ public class ExerciseItemBinding extends BaseExerciseItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296639, 1);
-        sViewsWithIds.put(2131297067, 2);
-        sViewsWithIds.put(2131296679, 3);
-        sViewsWithIds.put(2131297061, 4);
-        sViewsWithIds.put(2131296412, 5);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.timeText, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.closeButton, 5);
     }
 
     public ExerciseItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ExerciseListBinding extends ViewDataBinding {
 
@@ -65,7 +66,7 @@ public abstract class ExerciseListBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseListBinding) ViewDataBinding.inflateInternal(inflater, 2131492987, null, false, bindingComponent);
+        return (ExerciseListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.selecao_criacao_fragment, null, false, bindingComponent);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class ExerciseListBindingImpl extends ExerciseListBinding {
 
@@ -22,11 +23,11 @@ public class ExerciseListBindingImpl extends ExerciseListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296427, 1);
-        sViewsWithIds.put(2131296430, 2);
-        sViewsWithIds.put(2131296428, 3);
-        sViewsWithIds.put(2131296585, 4);
-        sViewsWithIds.put(2131296727, 5);
+        sViewsWithIds.put(R.id.firstListButton, 1);
+        sViewsWithIds.put(R.id.thirdListButton, 2);
+        sViewsWithIds.put(R.id.secondListButton, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
     }
 
     public ExerciseListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ExerciseSettingsBinding extends ViewDataBinding {
 
@@ -135,7 +136,7 @@ public abstract class ExerciseSettingsBinding extends ViewDataBinding {
 
     @NonNull
     public static ExerciseSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ExerciseSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131492993, null, false, bindingComponent);
+        return (ExerciseSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.settings_fragment, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(@Nullable SingViewModel viewModel);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ScoreDialogBinding extends ViewDataBinding {
 
@@ -71,7 +72,7 @@ public abstract class ScoreDialogBinding extends ViewDataBinding {
     }
 
     public static ScoreDialogBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ScoreDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131492981, null, false, bindingComponent);
+        return (ScoreDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.pre_exercicio_criado_fragment, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(SingViewModel viewModel);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ScrollButtonsBinding extends ViewDataBinding {
 
@@ -40,7 +41,7 @@ public abstract class ScrollButtonsBinding extends ViewDataBinding {
     }
 
     public static ScrollButtonsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ScrollButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131492917, null, false, bindingComponent);
+        return (ScrollButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.explaining_fragment, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(SingViewModel viewModel);

@@ -12,19 +12,20 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class ScrollButtonsContainerBinding extends ScrollButtonsBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296639, 1);
-        sViewsWithIds.put(2131296843, 2);
-        sViewsWithIds.put(2131297067, 3);
-        sViewsWithIds.put(2131297061, 4);
-        sViewsWithIds.put(2131296536, 5);
-        sViewsWithIds.put(2131296411, 6);
-        sViewsWithIds.put(2131296405, 7);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.scrollView, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.secondaryButton, 6);
+        sViewsWithIds.put(R.id.primaryButton, 7);
     }
     // views
     private final RelativeLayout root;

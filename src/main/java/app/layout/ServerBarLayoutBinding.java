@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allelia.dranomex.R;
 import com.allelia.servidor.Barra_vertical;
 
 import app.dranomex.viewmodel.SingViewModel;
@@ -63,7 +64,7 @@ public abstract class ServerBarLayoutBinding extends ViewDataBinding {
     }
 
     public static ServerBarLayoutBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (ServerBarLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492994, null, false, obj);
+        return (ServerBarLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.share_download_fragment, null, false, obj);
     }
 
     public abstract void setModel(SingViewModel singing);

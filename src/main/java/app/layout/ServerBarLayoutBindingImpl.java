@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allelia.dranomex.R;
 import com.allelia.servidor.Barra_vertical;
 
 import app.dranomex.viewmodel.SingViewModel;
@@ -20,17 +21,17 @@ public class ServerBarLayoutBindingImpl extends ServerBarLayoutBinding {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296637, 1);
-        viewIdMap.put(2131296409, 2);
-        viewIdMap.put(2131296410, 3);
-        viewIdMap.put(2131296585, 4);
-        viewIdMap.put(2131296729, 5);
-        viewIdMap.put(2131296397, 6);
-        viewIdMap.put(2131296607, 7);
-        viewIdMap.put(2131296908, 8);
-        viewIdMap.put(2131296365, 9);
-        viewIdMap.put(2131296816, 10);
-        viewIdMap.put(2131296728, 11);
+        viewIdMap.put(R.id.secondLayout, 1);
+        viewIdMap.put(R.id.pauseButton, 2);
+        viewIdMap.put(R.id.secondShareButton, 3);
+        viewIdMap.put(R.id.progressBar, 4);
+        viewIdMap.put(R.id.bottomRecycler, 5);
+        viewIdMap.put(R.id.verticalBar, 6);
+        viewIdMap.put(R.id.firstLayout, 7);
+        viewIdMap.put(R.id.spinner, 8);
+        viewIdMap.put(R.id.fifthShareButton, 9);
+        viewIdMap.put(R.id.sixthShareButton, 10);
+        viewIdMap.put(R.id.firstRecycler, 11);
     }
 
     public ServerBarLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {

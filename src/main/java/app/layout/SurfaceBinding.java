@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelia.dranomex.ExerciseFragment;
+import com.allelia.dranomex.R;
 
 public abstract class SurfaceBinding extends ViewDataBinding {
 
@@ -24,7 +25,7 @@ public abstract class SurfaceBinding extends ViewDataBinding {
     }
 
     public static SurfaceBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (SurfaceBinding) ViewDataBinding.inflateInternal(inflater, 2131492916, null, false, bindingComponent);
+        return (SurfaceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exercise_fragment, null, false, bindingComponent);
     }
 
     public abstract void setFragment(ExerciseFragment fragment);

@@ -9,13 +9,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.allelia.dranomex.ExerciseFragment;
+import com.allelia.dranomex.R;
 
 public class SurfaceContainerBinding extends SurfaceBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296551, 1);
+        sViewsWithIds.put(R.id.surfaceView, 1);
     }
     // views
     private final RelativeLayout root;

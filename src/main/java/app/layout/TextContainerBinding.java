@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.allelia.dranomex.R;
 
 public class TextContainerBinding extends SingleTextBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296368, 1);
+        sViewsWithIds.put(R.id.currNo, 1);
     }
     // views
     private final LinearLayout root;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
 
@@ -47,7 +48,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     }
 
     public static ToolbarBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ToolbarBinding) ViewDataBinding.inflateInternal(inflater, 2131492927, null, false, bindingComponent);
+        return (ToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_screen_fragment, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(SingViewModel viewModel);

@@ -12,22 +12,23 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.dranomex.viewmodel.SingViewModel;
+import com.allelia.dranomex.R;
 
 public class ToolbarScrollBinding extends ToolbarBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297067, 1);
-        sViewsWithIds.put(2131296640, 2);
-        sViewsWithIds.put(2131296818, 3);
-        sViewsWithIds.put(2131296527, 4);
-        sViewsWithIds.put(2131296472, 5);
-        sViewsWithIds.put(2131296458, 6);
-        sViewsWithIds.put(2131296638, 7);
-        sViewsWithIds.put(2131296372, 8);
-        sViewsWithIds.put(2131297073, 9);
-        sViewsWithIds.put(2131296429, 10);
+        sViewsWithIds.put(R.id.subtitle, 1);
+        sViewsWithIds.put(R.id.rightLayout, 2);
+        sViewsWithIds.put(R.id.fourthButton, 3);
+        sViewsWithIds.put(R.id.thirdButton, 4);
+        sViewsWithIds.put(R.id.secondButton, 5);
+        sViewsWithIds.put(R.id.firstButton, 6);
+        sViewsWithIds.put(R.id.leftLayout, 7);
+        sViewsWithIds.put(R.id.label, 8);
+        sViewsWithIds.put(R.id.caption, 9);
+        sViewsWithIds.put(R.id.button, 10);
     }
     // views
     private final ScrollView root;
