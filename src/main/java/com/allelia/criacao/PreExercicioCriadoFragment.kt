@@ -108,7 +108,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
     private fun navigateNext(v: View) {
         try {
             NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
-                .navigate(2131296336)
+                .navigate(R.id.action_preExercicioCriado_to_crie)
         } catch (_: Exception) {
             try {
                 viewLifecycleOwner.lifecycleScope.launch(
@@ -130,7 +130,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     "android.permission.RECORD_AUDIO"
                 )
             ) {
-                val dialogMsg = resources.getString(2131820570)
+                val dialogMsg = resources.getString(R.string.audio_permission)
                 showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
             } else {
                 requestPermissions(
@@ -142,7 +142,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             viewModel.repeating = false
             try {
                 NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
-                    .navigate(2131296337)
+                    .navigate(R.id.action_preExercicioCriado_to_recording)
             } catch (_: Exception) {
             }
         }
@@ -180,12 +180,12 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     NavHostFragment.findNavController(this@PreExercicioCriadoFragment)
-                        .navigate(2131296337)
+                        .navigate(R.id.action_preExercicioCriado_to_recording)
                 } catch (_: Exception) {
                 }
             } else {
                 AlertDialog.Builder(requireContext())
-                    .setMessage(resources.getString(2131820570))
+                    .setMessage(resources.getString(R.string.audio_permission))
                     .setPositiveButton("OK") { dialog, which -> ignoreDialogClick(dialog, which) }
                     .create()
                     .show()
@@ -251,27 +251,27 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
         val score = song?.songScore
         when {
             score != null && score in 30 until 50 -> {
-                binding.scoreImage.setImageResource(2131231044)
+                binding.scoreImage.setImageResource(R.drawable.lmg)
             }
 
             score != null && score in 50 until 60 -> {
-                binding.scoreImage.setImageResource(2131231045)
+                binding.scoreImage.setImageResource(R.drawable.lmgb)
             }
 
             score != null && score in 60 until 70 -> {
-                binding.scoreImage.setImageResource(2131231046)
+                binding.scoreImage.setImageResource(R.drawable.lmgc)
             }
 
             score != null && score in 70 until 90 -> {
-                binding.scoreImage.setImageResource(2131231047)
+                binding.scoreImage.setImageResource(R.drawable.lmgd)
             }
 
             score != null && score in 90..100 -> {
-                binding.scoreImage.setImageResource(2131231048)
+                binding.scoreImage.setImageResource(R.drawable.lmge)
             }
 
             else -> {
-                binding.scoreImage.setImageResource(2131231043)
+                binding.scoreImage.setImageResource(R.drawable.lmgf)
             }
         }
         binding.titleText.setText("")
@@ -289,7 +289,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     "android.permission.RECORD_AUDIO"
                 )
             ) {
-                val dialogMsg = resources.getString(2131820570)
+                val dialogMsg = resources.getString(R.string.audio_permission)
                 showPermissionDialog(dialogMsg) { dialog, which ->
                     openSettingsFromDialog(
                         dialog,
@@ -323,7 +323,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                     }
                 }
                 if (!found) {
-                    Toast.makeText(requireContext(), 2131820725, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), R.string.with_headphones, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -383,7 +383,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                             if (err != baseNote) {
                                 val requiredTempo = baseNote + err
                                 val msg =
-                                    "$requiredTempo${getString(2131820736)}"
+                                    "$requiredTempo${getString(R.string.octave_down)}"
                                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
                             }
                         }
