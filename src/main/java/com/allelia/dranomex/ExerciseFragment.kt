@@ -126,7 +126,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         val builder: AlertDialog.Builder = AlertDialog.Builder(this.requireContext())
         // Get the layout inflater
         val inflater = this.requireActivity().layoutInflater
-        builder.setView(inflater.inflate(2131492915, null)).setPositiveButton(2131820932) { dialog, id ->
+        builder.setView(inflater.inflate(R.layout.dialog_ini_exercicio, null)).setPositiveButton(R.string.pause_continue) { dialog, id ->
             val audioManager = this.requireContext()
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             if (audioManager != null) {
@@ -139,7 +139,7 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
                 }
             }
             this.onConfirmClicked(dialog, id)
-        }.setNegativeButton(2131820852) { dialog, id -> this.onCancelClicked(dialog, id) }
+        }.setNegativeButton(R.string.pause_quit) { dialog, id -> this.onCancelClicked(dialog, id) }
 
         val dialog = builder.create()
         dialog.setCancelable(false)
@@ -354,13 +354,13 @@ class ExerciseFragment : Fragment(), Choreographer.FrameCallback, SurfaceHolder.
         this.settingsDialog?.setCanceledOnTouchOutside(false)
         this.settingsDialog?.show()
         if (this.settingsDialog?.isShowing == true) {
-            this.settingsDialog?.findViewById<TextView>(2131297064)?.text = header
-            this.settingsDialog?.findViewById<TextView>(2131296685)?.text = message
-            val spinner = this.settingsDialog?.findViewById<Spinner>(2131296907)
+            this.settingsDialog?.findViewById<TextView>(R.id.settingsHeader)?.text = header
+            this.settingsDialog?.findViewById<TextView>(R.id.settingsMessage)?.text = message
+            val spinner = this.settingsDialog?.findViewById<Spinner>(R.id.settingsSpinner)
             if (spinner != null) {
                 val adapter = ArrayAdapter.createFromResource(
                     this.requireContext(),
-                    2130903051,
+                    R.array.semitoneOffsets,
                     android.R.layout.simple_spinner_dropdown_item
                 )
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -16,7 +16,7 @@ private fun onPositiveClick(
             fragment.viewModel.keyShift.value?.minus(fragment.viewModel.sectionCount)
     fragment.state = fragment.runningState
     fragment.viewModel.repeating = true
-    NavHostFragment.findNavController(fragment).navigate(2131296323)
+    NavHostFragment.findNavController(fragment).navigate(R.id.action_exercise_repeat)
 }
 
 @Suppress("UNUSED_PARAMETER")
