@@ -131,7 +131,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
                 )
             ) {
                 val dialogMsg = resources.getString(R.string.audio_permission)
-                showPermissionDialog(dialogMsg) { _, _ -> openAppSettings() }
+                showPermissionDialog(dialogMsg) { _, _ -> requestAudioPermission() }
             } else {
                 requestPermissions(
                     SingViewModel.permissions, SingViewModel.permissionRequestCode
@@ -156,13 +156,13 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             .show()
     }
 
-    private fun openAppSettings() {
+    private fun requestAudioPermission() {
         requestPermissions(
             SingViewModel.permissions, SingViewModel.permissionRequestCode
         )
     }
 
-    private fun openSettingsFromDialog(dialog: DialogInterface, which: Int) {
+    private fun requestAudioPermissionForActivity(dialog: DialogInterface, which: Int) {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions, SingViewModel.permissionRequestCode
@@ -291,7 +291,7 @@ class PreExercicioCriadoFragment : Fragment(), View.OnTouchListener, CompoundBut
             ) {
                 val dialogMsg = resources.getString(R.string.audio_permission)
                 showPermissionDialog(dialogMsg) { dialog, which ->
-                    openSettingsFromDialog(
+                    requestAudioPermissionForActivity(
                         dialog,
                         which
                     )

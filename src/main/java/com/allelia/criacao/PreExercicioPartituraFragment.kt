@@ -185,7 +185,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
                 )
             } else {
                 showMessageDialog(resources.getString(R.string.permisionDetail)) { d, _ ->
-                    openPermissionSettingsFromDialog(d, 0)
+                    requestAudioPermissionForActivity(d, 0)
                 }
             }
         }
@@ -353,7 +353,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         }
     }
 
-    private fun openPermissionSettingsFromDialog(dialog: DialogInterface, which: Int) {
+    private fun requestAudioPermissionForActivity(dialog: DialogInterface, which: Int) {
         ActivityCompat.requestPermissions(
             requireActivity(),
             SingViewModel.permissions,
@@ -384,7 +384,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
                 )
             ) {
                 showMessageDialog(resources.getString(R.string.permisionDetail)) { dialog, which ->
-                    openPermissionSettings(dialog, which)
+                    requestAudioPermission(dialog, which)
                 }
             } else {
                 requestPermissions(
@@ -395,7 +395,7 @@ class PreExercicioPartituraFragment : Fragment(), View.OnTouchListener, Compound
         }
     }
 
-    private fun openPermissionSettings(dialog: DialogInterface, which: Int) {
+    private fun requestAudioPermission(dialog: DialogInterface, which: Int) {
         requestPermissions(
             SingViewModel.permissions,
             SingViewModel.permissionRequestCode
