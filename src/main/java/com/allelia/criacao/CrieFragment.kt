@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -168,6 +169,11 @@ class CrieFragment : Fragment(), View.OnTouchListener {
                 mode = 0
             }
         }
+
+        // The first six buttons' words: durations for notes and rests, the tools' names in the third set
+        val words = resources.getStringArray(if (mode == 2) R.array.tool_words else R.array.duration_words)
+        listOf(R.id.noteWord1, R.id.noteWord2, R.id.noteWord3, R.id.noteWord4, R.id.noteWord5, R.id.noteWord6)
+            .forEachIndexed { i, id -> binding.root.requireViewById<TextView>(id).text = words[i] }
 
         binding.scoreView.set_menu(mode)
         binding.scoreView.invalidate()

@@ -91,9 +91,10 @@ class EditorTest : OwnSongsRun() {
     fun theTwelveNoteButtonsAreSeen() {
         openOwnSongs().binding.firstButton.performClick()
         assertTrue(settle(2000) { screen is CrieFragment })
-        // the three sets of backgrounds the column button goes through
+        // the three sets of backgrounds the column button goes through, the tools' set with its own words
         for ((set, i) in (1..3).flatMap { set -> (1..12).map { set to it } }) {
             if (i == 1) click(R.id.alterarColuna).also { settle(300) }
+            if (i == 6) assertEquals(if (set == 2) "Help" else "1/32", activity.findViewById<TextView>(R.id.noteWord6)!!.text.toString())
             val button = activity.findViewById<View>(activity.resources.getIdentifier("bNota$i", "id", activity.packageName))!!
             val picture = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
             button.draw(Canvas(picture))
